@@ -1,0 +1,72 @@
+package app.favourite;
+
+import android.net.Uri;
+
+import com.player.medplayer1.R;
+import com.player.medplayer1.Videoplayer2;
+
+import ads.BannerAds;
+
+/**
+ * Runnable tasks for the Videoplayer2 activity, including starting playback.
+ */
+public final class PlaybackStartRunnable implements Runnable {
+    public final int kind;
+    public final Videoplayer2 videoPlayer;
+
+    public PlaybackStartRunnable(Videoplayer2 videoPlayer, int kind) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public final void run() {
+        Videoplayer2 videoPlayer = this.videoPlayer;
+        // kind 0 runs the pending task; 1 and any other value start playback by the same steps.
+        switch (kind) {
+            case 0:
+                videoPlayer.runPendingTask();
+                return;
+            case 1:
+                // playbackStarted is static and set first, so only one start happens across
+                // Videoplayer2 instances. While an ad is active the run is a no-op.
+                if (!BannerAds.adsActive && !Videoplayer2.playbackStarted) {
+                    Videoplayer2.playbackStarted = true;
+                    videoPlayer.progressView.setVisibility(8);
+                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    videoPlayer.playerView.setPlayer(videoPlayer.player);
+                    videoPlayer.playerView.setKeepScreenOn(true);
+                    videoPlayer.playerView.requestFocus();
+                    videoPlayer.player.W(mediaSource);
+                    com.player.medplayer1.R();
+                    videoPlayer.playerView.setVisibility(0);
+                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.player.Y(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    // Unlike Videoplayer, starting here forces sensor landscape (6), matching the
+                    // fullscreen-exit icon just set.
+                    videoPlayer.setRequestedOrientation(6);
+                    videoPlayer.infoLayout.setVisibility(8);
+                }
+                return;
+            default:
+                // Same steps as kind 1; a change to one path needs the same change here.
+                if (!BannerAds.adsActive && !Videoplayer2.playbackStarted) {
+                    Videoplayer2.playbackStarted = true;
+                    videoPlayer.progressView.setVisibility(8);
+                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    videoPlayer.playerView.setPlayer(videoPlayer.player);
+                    videoPlayer.playerView.setKeepScreenOn(true);
+                    videoPlayer.playerView.requestFocus();
+                    videoPlayer.player.W(mediaSource);
+                    com.player.medplayer1.R();
+                    videoPlayer.playerView.setVisibility(0);
+                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.player.Y(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.setRequestedOrientation(6);
+                    videoPlayer.infoLayout.setVisibility(8);
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.favourite;
+
+import com.player.medplayer1.Videoplayer2;
+
+import app.player.ActionHandler;
+import ads.BannerAds;
+import callbacks.CompletionCallback;
+
+/**
+ * Starts Videoplayer2 playback through the ad flow when the callback fires.
+ */
+public final class PlayerCallbackListener implements CompletionCallback {
+    public final int kind;
+    public final Videoplayer2 videoPlayer;
+
+    public PlayerCallbackListener(Videoplayer2 videoPlayer, int kind) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public final void onComplete() {
+        // The kinds differ only in the action code given to ActionHandler (6 or 7).
+        switch (kind) {
+            case 0:
+                // The flag is set before the ad is shown, so a repeated callback does nothing.
+                if (!Videoplayer2.playbackStarted) {
+                    Videoplayer2.playbackStarted = true;
+                    ActionHandler handler = new ActionHandler(this, 6);
+                    BannerAds.showAd(videoPlayer, handler);
+                }
+                return;
+            default:
+                if (!Videoplayer2.playbackStarted) {
+                    Videoplayer2.playbackStarted = true;
+                    ActionHandler handler2 = new ActionHandler(this, 7);
+                    BannerAds.showAd(videoPlayer, handler2);
+                }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.favourite;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.player.medplayer1.R;
+import com.player.medplayer1.Videoplayer2;
+
+/**
+ * Click behaviour for the Videoplayer2 activity's controls.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Videoplayer2 videoPlayer;
+
+    public PlayerControlClickListener(Videoplayer2 videoPlayer, int kind) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Videoplayer2 videoPlayer = this.videoPlayer;
+        // Kinds come in pairs with identical effects. 0 and 4 show the quality dialog, 1 and 5
+        // open the privacy policy page, 2 and 6 toggle fullscreen, and 3 and any other value call
+        // onControlButtonClick.
+        switch (kind) {
+            case 0:
+                // Until content has loaded the dialog is neither built nor shown; a toast asks the
+                // user to wait. Once built, it is reused on later presses.
+                if (videoPlayer.isContentLoaded) {
+                    if (videoPlayer.qualityDialog == null) {
+                        // show() follows with no null check, so the build must assign
+                        // qualityDialog.
+                        videoPlayer.buildQualityDialog();
+                    }
+                    videoPlayer.qualityDialog.show();
+                } else {
+                    Toast.makeText(videoPlayer, "Content Loading Please Wait", 0).show();
+                }
+                return;
+            case 1:
+                try {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return;
+            case 2:
+                // Entering fullscreen uses sensor landscape (6) and hides the info layout (GONE,
+                // 8). Leaving restores portrait (1) and VISIBLE (0). System UI is hidden either
+                // way.
+                if (!videoPlayer.isFullscreen) {
+                    videoPlayer.hideSystemUI();
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.setRequestedOrientation(6);
+                    videoPlayer.infoLayout.setVisibility(8);
+                } else {
+                    videoPlayer.hideSystemUI();
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                    videoPlayer.setRequestedOrientation(1);
+                    videoPlayer.infoLayout.setVisibility(0);
+                }
+                // Toggled after the branch, which read the old value.
+                videoPlayer.isFullscreen ^= true;
+                return;
+            case 3:
+                videoPlayer.onControlButtonClick();
+                return;
+            case 4:
+                // Same as kind 0.
+                if (videoPlayer.isContentLoaded) {
+                    if (videoPlayer.qualityDialog == null) {
+                        videoPlayer.buildQualityDialog();
+                    }
+                    videoPlayer.qualityDialog.show();
+                } else {
+                    Toast.makeText(videoPlayer, "Content Loading Please Wait", 0).show();
+                }
+                return;
+            case 5:
+                try {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return;
+            case 6:
+                // Same as kind 2.
+                if (!videoPlayer.isFullscreen) {
+                    videoPlayer.hideSystemUI();
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.setRequestedOrientation(6);
+                    videoPlayer.infoLayout.setVisibility(8);
+                } else {
+                    videoPlayer.hideSystemUI();
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                    videoPlayer.setRequestedOrientation(1);
+                    videoPlayer.infoLayout.setVisibility(0);
+                }
+                videoPlayer.isFullscreen ^= true;
+                return;
+            default:
+                videoPlayer.onControlButtonClick();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.favourite;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.player.medplayer1.Videoplayer2;
+import app.player.ActionHandler;
+
+/**
+ * Click behaviour when the user picks an entry in a selection list.
+ */
+public final class QualityOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final z0.x_2 owner;
+    public final int index;
+
+    public QualityOptionClickListener(z0.x_2 owner, int index, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // kind 0 needs owner to be a UrlListAdapter whose context is an ActionHandler targeting
+        // Videoplayer2. Other kinds need an r2.r_2 owner. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                UrlListAdapter adapter = (UrlListAdapter) owner;
+                // The chosen index is stored in a static field before the player is told.
+                Videoplayer2.selectedQualityIndex = index;
+                adapter.a_3.b();
+                ActionHandler handler = (ActionHandler) adapter.context;
+                ((Videoplayer2) handler.target).selectQuality(index);
+                return;
+            default:
+                r2.r_2 qualityPicker = (r2.r_2) owner;
+                int previous = qualityPicker.f;
+                int next = index;
+                StyledPlayerControlView controlView = qualityPicker.g;
+                // Picking the current entry again changes nothing but still dismisses the popup.
+                if (next != previous) {
+                    StyledPlayerControlView.b(controlView, qualityPicker.e[next]);
+                }
+                controlView.H.dismiss();
+        }
+    }
+}

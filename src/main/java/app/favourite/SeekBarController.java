@@ -1,0 +1,49 @@
+package app.favourite;
+
+import android.widget.SeekBar;
+
+import com.player.medplayer1.YoutubePlayer;
+
+public final class SeekBarController implements SeekBar.OnSeekBarChangeListener {
+    
+    public final YoutubePlayer player;
+
+    public SeekBarController(YoutubePlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Only user drags seek. Programmatic progress updates from the tick are ignored, which
+        // avoids a feedback loop.
+        if (z) {
+            YoutubePlayer youtubePlayer = player;
+            int i2 = youtubePlayer.duration;
+
+            if (i2 != 0) {
+                // Progress is a percentage, e.g. 50 of duration 200 gives position 100.
+                youtubePlayer.position = (int) ((i / 100.0f) * i2);
+                YoutubePlayer youtubePlayer2 = player;
+                youtubePlayer2.iFrameApi.seekTo(youtubePlayer2.position, !youtubePlayer2.seeking);
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Seeking stops the tick from overwriting the bar during a drag.
+        player.seeking = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        YoutubePlayer youtubePlayer = player;
+
+        youtubePlayer.seeking = false;
+        youtubePlayer.position = (int) ((seekBar.getProgress() / 100.0f) * youtubePlayer.duration);
+        YoutubePlayer youtubePlayer2 = player;
+        // On release, seeks with true and always resumes playback.
+        youtubePlayer2.iFrameApi.seekTo(youtubePlayer2.position, true);
+        player.iFrameApi.play();
+    }
+}

@@ -1,0 +1,51 @@
+package app.favourite;
+
+import android.net.Uri;
+
+import com.player.medplayer1.R;
+import com.player.medplayer1.Videoplayer;
+
+import ads.BannerAds;
+
+/**
+ * Runnable tasks for the Videoplayer activity, including starting playback.
+ */
+public final class VideoPlaybackRunnable implements Runnable {
+    public final int kind;
+    public final Videoplayer videoPlayer;
+
+    public VideoPlaybackRunnable(Videoplayer videoPlayer, int kind) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public final void run() {
+        Videoplayer videoPlayer = this.videoPlayer;
+        // kind 0 starts playback; any other value runs the activity's pending task.
+        switch (kind) {
+            case 0:
+                // playbackStarted is static and set before any work, so only the first qualifying
+                // run starts playback. While an ad is active the run does nothing.
+                if (!BannerAds.adsActive && !Videoplayer.playbackStarted) {
+                    Videoplayer.playbackStarted = true;
+                    videoPlayer.progressView.setVisibility(8);
+                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    // The view is bound to the player before player.W receives the source.
+                    videoPlayer.playerView.setPlayer(videoPlayer.player);
+                    videoPlayer.playerView.setKeepScreenOn(true);
+                    videoPlayer.playerView.requestFocus();
+                    videoPlayer.player.W(mediaSource);
+                    com.player.medplayer1.R();
+                    videoPlayer.playerView.setVisibility(0);
+                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.player.Y(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.infoLayout.setVisibility(8);
+                }
+                return;
+            default:
+                videoPlayer.runPendingTask();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.favourite;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.player.medplayer1.R;
+import com.player.medplayer1.Videoplayer;
+
+/**
+ * Click behaviour for the Videoplayer activity's controls.
+ */
+public final class VideoPlayerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Videoplayer videoPlayer;
+
+    public VideoPlayerClickListener(Videoplayer videoPlayer, int kind) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Videoplayer videoPlayer = this.videoPlayer;
+        // kind 0 opens the privacy policy page, 1 toggles fullscreen, 2 forwards to
+        // onControlButtonClick, and any other value shows the quality dialog.
+        switch (kind) {
+            case 0:
+                try {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
+                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return;
+            case 1:
+                {
+                    // The flag is read before the toggle. False means entering fullscreen: sensor
+                    // landscape (6) and the info layout GONE (8). True restores portrait (1) and
+                    // VISIBLE (0).
+                    boolean fullscreen = videoPlayer.isFullscreen;
+                    // System UI is hidden in both directions.
+                    videoPlayer.hideSystemUI();
+                    if (!fullscreen) {
+                        videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                        videoPlayer.setRequestedOrientation(6);
+                        videoPlayer.infoLayout.setVisibility(8);
+                    } else {
+                        videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                        videoPlayer.setRequestedOrientation(1);
+                        videoPlayer.infoLayout.setVisibility(0);
+                    }
+                    // Flipped last, so both branches above saw the old value.
+                    videoPlayer.isFullscreen ^= true;
+                    return;
+                }
+            case 2:
+                videoPlayer.onControlButtonClick();
+                return;
+            default:
+                // Build the quality selector dialog once, then reuse it.
+                if (videoPlayer.qualityDialog == null) {
+                    com.google.android.material.datepicker.g resourceProvider = new com.google.android.material.datepicker.g(videoPlayer.getResources());
+                    B2.p_2 dialogBuilder = new B2.p_2(videoPlayer, videoPlayer.getString(R.string.qualitySelector), videoPlayer.player);
+                    dialogBuilder.B = new QualitySelectorListener(0, videoPlayer, resourceProvider);
+                    videoPlayer.qualityDialog = dialogBuilder.d();
+                }
+                // Shown on every press, including the one that built it.
+                videoPlayer.qualityDialog.show();
+        }
+    }
+}
