@@ -128,6 +128,7 @@ public class AdUtils {
               callBack.onClosed();
             }
         });
+        interstitialAd.loadAd();
 
     }
     public static void showInterstitial(Activity activity, AdCallBack adCallBack) {
