@@ -43,7 +43,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 }
                 ((List) urlListAdapter.titles).remove(this.position);
                 urlListAdapter.urls.remove(this.position);
-                urlListAdapter.itemObservable.notifyItemRemoved(this.position);
+                urlListAdapter.notifyItemRemoved(this.position);
                 return;
             }
             case 1: {

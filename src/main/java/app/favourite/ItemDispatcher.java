@@ -1,6 +1,6 @@
 package app.favourite;
 
-import consent.ConsentInfo;
+import consentform.ConsentInfo;
 import app.player.ActionHandler;
 
 /**

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer;
@@ -33,7 +34,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 Videoplayer2 videoPlayer = (Videoplayer2) activity;
                 // The icon is chosen from the old state, so it shows the state after the press:
                 // unlocking shows the open lock.
-                icon.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(),
+                icon.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(),
                         videoPlayer.isLocked ? R.drawable.ic_outline_lock_open : R.drawable.ic_baseline_lock));
                 boolean locked = !videoPlayer.isLocked;
                 videoPlayer.isLocked = locked;
@@ -41,7 +42,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Videoplayer2 videoPlayer2 = (Videoplayer2) activity;
-                icon.setImageDrawable(M.b_2.b(videoPlayer2.getApplicationContext(),
+                icon.setImageDrawable(ContextCompat.getDrawable(videoPlayer2.getApplicationContext(),
                         videoPlayer2.isLocked ? R.drawable.ic_outline_lock_open : R.drawable.ic_baseline_lock));
                 boolean locked2 = !videoPlayer2.isLocked;
                 videoPlayer2.isLocked = locked2;
@@ -49,7 +50,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 Videoplayer videoPlayer3 = (Videoplayer) activity;
-                icon.setImageDrawable(M.b_2.b(videoPlayer3.getApplicationContext(),
+                icon.setImageDrawable(ContextCompat.getDrawable(videoPlayer3.getApplicationContext(),
                         videoPlayer3.isLocked ? R.drawable.ic_outline_lock_open : R.drawable.ic_baseline_lock));
                 boolean locked3 = !videoPlayer3.isLocked;
                 videoPlayer3.isLocked = locked3;

@@ -2,16 +2,18 @@ package app.favourite;
 
 import android.view.View;
 
-import z0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ServerListBinding;
 
 /**
  * View holder for a list row.
  */
-public final class OptionViewHolder extends Z_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public a1.s_2 holder;
+    public ServerListBinding holder;
 
     public OptionViewHolder(View itemView) {
         super(itemView);

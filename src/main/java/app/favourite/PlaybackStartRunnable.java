@@ -2,10 +2,13 @@ package app.favourite;
 
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
+import com.player.medplayer1.Ads.AdUtils;
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer2;
 
-import ads.BannerAds;
+import source.PlaybackSource;
 
 /**
  * Runnable tasks for the Videoplayer2 activity, including starting playback.
@@ -30,19 +33,19 @@ public final class PlaybackStartRunnable implements Runnable {
             case 1:
                 // playbackStarted is static and set first, so only one start happens across
                 // Videoplayer2 instances. While an ad is active the run is a no-op.
-                if (!BannerAds.adsActive && !Videoplayer2.playbackStarted) {
+                if (!AdUtils.isWatching && !Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
                     videoPlayer.progressView.setVisibility(8);
-                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();
-                    videoPlayer.player.W(mediaSource);
-                    com.player.medplayer1.R();
+                    videoPlayer.player.setMediaSource(mediaSource);
+                    videoPlayer.player.prepare();
                     videoPlayer.playerView.setVisibility(0);
                     videoPlayer.progressView.setVisibility(8);
-                    videoPlayer.player.Y(true);
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.player.setPlayWhenReady(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                     // Unlike Videoplayer, starting here forces sensor landscape (6), matching the
                     // fullscreen-exit icon just set.
                     videoPlayer.setRequestedOrientation(6);
@@ -51,19 +54,19 @@ public final class PlaybackStartRunnable implements Runnable {
                 return;
             default:
                 // Same steps as kind 1; a change to one path needs the same change here.
-                if (!BannerAds.adsActive && !Videoplayer2.playbackStarted) {
+                if (!AdUtils.isWatching && !Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
                     videoPlayer.progressView.setVisibility(8);
-                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();
-                    videoPlayer.player.W(mediaSource);
-                    com.player.medplayer1.R();
+                    videoPlayer.player.setMediaSource(mediaSource);
+                    videoPlayer.player.prepare();
                     videoPlayer.playerView.setVisibility(0);
                     videoPlayer.progressView.setVisibility(8);
-                    videoPlayer.player.Y(true);
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.player.setPlayWhenReady(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                     videoPlayer.setRequestedOrientation(6);
                     videoPlayer.infoLayout.setVisibility(8);
                 }

@@ -1,15 +1,15 @@
 package app.favourite;
 
+import com.player.medplayer1.Ads.AdUtils;
+import com.player.medplayer1.OnCompleteListener;
 import com.player.medplayer1.Videoplayer2;
 
 import app.player.ActionHandler;
-import ads.BannerAds;
-import callbacks.CompletionCallback;
 
 /**
  * Starts Videoplayer2 playback through the ad flow when the callback fires.
  */
-public final class PlayerCallbackListener implements CompletionCallback {
+public final class PlayerCallbackListener implements OnCompleteListener {
     public final int kind;
     public final Videoplayer2 videoPlayer;
 
@@ -27,14 +27,14 @@ public final class PlayerCallbackListener implements CompletionCallback {
                 if (!Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
                     ActionHandler handler = new ActionHandler(this, 6);
-                    BannerAds.showAd(videoPlayer, handler);
+                    AdUtils.showInterstitial(videoPlayer, handler);
                 }
                 return;
             default:
                 if (!Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
                     ActionHandler handler2 = new ActionHandler(this, 7);
-                    BannerAds.showAd(videoPlayer, handler2);
+                    AdUtils.showInterstitial(videoPlayer, handler2);
                 }
         }
     }

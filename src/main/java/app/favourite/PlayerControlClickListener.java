@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer2;
 
@@ -57,12 +59,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // way.
                 if (!videoPlayer.isFullscreen) {
                     videoPlayer.hideSystemUI();
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                     videoPlayer.setRequestedOrientation(6);
                     videoPlayer.infoLayout.setVisibility(8);
                 } else {
                     videoPlayer.hideSystemUI();
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
                     videoPlayer.setRequestedOrientation(1);
                     videoPlayer.infoLayout.setVisibility(0);
                 }
@@ -96,12 +98,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // Same as kind 2.
                 if (!videoPlayer.isFullscreen) {
                     videoPlayer.hideSystemUI();
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                     videoPlayer.setRequestedOrientation(6);
                     videoPlayer.infoLayout.setVisibility(8);
                 } else {
                     videoPlayer.hideSystemUI();
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
                     videoPlayer.setRequestedOrientation(1);
                     videoPlayer.infoLayout.setVisibility(0);
                 }

@@ -2,6 +2,8 @@ package app.favourite;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.player.medplayer1.Videoplayer2;
 import app.player.ActionHandler;
@@ -11,10 +13,10 @@ import app.player.ActionHandler;
  */
 public final class QualityOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final z0.x_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int index;
 
-    public QualityOptionClickListener(z0.x_2 owner, int index, int kind) {
+    public QualityOptionClickListener(RecyclerView.Adapter owner, int index, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.index = index;
@@ -29,7 +31,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 UrlListAdapter adapter = (UrlListAdapter) owner;
                 // The chosen index is stored in a static field before the player is told.
                 Videoplayer2.selectedQualityIndex = index;
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
                 ActionHandler handler = (ActionHandler) adapter.context;
                 ((Videoplayer2) handler.target).selectQuality(index);
                 return;

@@ -10,21 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer2;
 
 import java.util.List;
 
 import binding.ServerListBinding;
-import compat.ContextResources;
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapter;
 
 /**
  * Serves two kinds of list, chosen by mode. Mode 0 shows saved url rows, and any other mode shows
  * numbered option rows from server_list.
  */
-public final class UrlListAdapter extends RecyclerAdapter {
+public final class UrlListAdapter extends RecyclerView.Adapter {
 
     public final int mode;
 
@@ -56,7 +56,7 @@ public final class UrlListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 UrlViewHolder urlViewHolder = (UrlViewHolder) viewHolder;
@@ -76,9 +76,9 @@ public final class UrlListAdapter extends RecyclerAdapter {
                 // The highlight follows the static Videoplayer2.selectedPosition and is compared
                 // against the bind-time position.
                 if (Videoplayer2.selectedPosition == position) {
-                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextResources.getDrawable((Activity) this.titles, R.drawable.selected));
+                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.selected));
                 } else {
-                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextResources.getDrawable((Activity) this.titles, R.drawable.unselected));
+                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.unselected));
                 }
                 ((TextView) optionViewHolder.holder.label).setText("" + number);
                 ((RelativeLayout) optionViewHolder.holder.layout).setOnClickListener(new QualityOptionClickListener(this, position, 0));
@@ -87,7 +87,7 @@ public final class UrlListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0: {
                 View inflate = LayoutInflater.from((Context) this.context).inflate(R.layout.urlbucket, viewGroup, false);

@@ -2,10 +2,13 @@ package app.favourite;
 
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
+import com.player.medplayer1.Ads.AdUtils;
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer;
 
-import ads.BannerAds;
+import source.PlaybackSource;
 
 /**
  * Runnable tasks for the Videoplayer activity, including starting playback.
@@ -27,20 +30,20 @@ public final class VideoPlaybackRunnable implements Runnable {
             case 0:
                 // playbackStarted is static and set before any work, so only the first qualifying
                 // run starts playback. While an ad is active the run does nothing.
-                if (!BannerAds.adsActive && !Videoplayer.playbackStarted) {
+                if (!AdUtils.isWatching && !Videoplayer.playbackStarted) {
                     Videoplayer.playbackStarted = true;
                     videoPlayer.progressView.setVisibility(8);
-                    X1.a_2 mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
+                    PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     // The view is bound to the player before player.W receives the source.
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();
-                    videoPlayer.player.W(mediaSource);
-                    com.player.medplayer1.R();
+                    videoPlayer.player.setMediaSource(mediaSource);
+                    videoPlayer.player.prepare();
                     videoPlayer.playerView.setVisibility(0);
                     videoPlayer.progressView.setVisibility(8);
-                    videoPlayer.player.Y(true);
-                    videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                    videoPlayer.player.setPlayWhenReady(true);
+                    videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                     videoPlayer.infoLayout.setVisibility(8);
                 }
                 return;

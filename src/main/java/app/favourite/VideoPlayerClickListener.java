@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer;
 
@@ -44,11 +46,11 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     // System UI is hidden in both directions.
                     videoPlayer.hideSystemUI();
                     if (!fullscreen) {
-                        videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+                        videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
                         videoPlayer.setRequestedOrientation(6);
                         videoPlayer.infoLayout.setVisibility(8);
                     } else {
-                        videoPlayer.fullscreenButton.setImageDrawable(M.b_2.b(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+                        videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
                         videoPlayer.setRequestedOrientation(1);
                         videoPlayer.infoLayout.setVisibility(0);
                     }

@@ -18,15 +18,13 @@ import view.ContentInfoBuilder;
 import view.ContentInfoBuilderCompat;
 import view.ViewCompat;
 
-import ads.BannerAds;
-
 import input.InputConnectionHolder;
 
 import checks.StateChecks;
 
 import dbcallback.AdRequestBuilder;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import tracks.TrackInfo;
 
@@ -77,6 +75,8 @@ import android.view.inputmethod.InputContentInfo;
 
 import com.google.android.gms.internal.ads.N_2;
 import com.google.android.gms.internal.ads.Vc;
+import com.player.medplayer1.Ads.AdCallBack;
+import com.player.medplayer1.Ads.AdUtils;
 import com.player.medplayer1.MainActivity;
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer;
@@ -121,7 +121,7 @@ import seek.Callback;
  * One handler class serves many callback interfaces, and kind picks the branch, so each instance
  * must be built with the kind matching the interface it is registered under.
  */
-public final class ActionHandler implements Callback, Supplier, Consumer, MatchScorer, TaskListener, TaskSuccessListener, OpenHelperFactory, EventSink, TransportListener, Invokable {
+public final class ActionHandler implements Callback, Supplier, Consumer, MatchScorer, TaskListener, TaskSuccessListener, OpenHelperFactory, EventSink, TransportListener, Invokable, AdCallBack {
     // Selects which of the shared behaviours below this instance performs.
     public final int kind;
     /**
@@ -179,7 +179,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
             Log.w("GDPR", consentInfo.errorCode + ": " + consentInfo.message);
         }
         if (((ConsentState) mainActivity.mobileAds.consent).canRequestAds()) {
-            BannerAds.show(mainActivity, mainActivity.bannerAdContainer);
+            AdUtils.loadBanner(mainActivity, mainActivity.bannerAdContainer);
         }
         ConsentState consentState = (ConsentState) mainActivity.mobileAds.consent;
         boolean updated = false;

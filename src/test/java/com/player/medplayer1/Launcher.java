@@ -29,11 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 
 /**
  * The start command (see README), not a test: starts the launcher activity, or -Dactivity with the
- * -Dextras "key=value,..." given, runs the user's -Dsteps ("click:id", "click:id@row",
+ * -Dextras "key=value,..." given (a value "[a|b]" is a string list), runs the user's -Dsteps ("click:id", "click:id@row" ("click:@row" for the row), in a dialog if one shows,
  * "type:id=text", "dialog:positive|negative", "wait:ms", "back", separated by ';'), following
  * each activity that a step starts, then writes -Dscreen (a PNG) and prints the screen's texts.
  */
@@ -52,30 +54,57 @@ public class Launcher {
                 : new Intent().setClassName(pkg, name.contains(".") ? name : pkg + "." + name);
         for (String extra : System.getProperty("extras", "").split(",")) {
             int eq = extra.indexOf('=');
-            if (eq > 0) intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            if (eq < 1) continue;
+            String value = extra.substring(eq + 1);
+            if (value.startsWith("[") && value.endsWith("]")) {
+                intent.putStringArrayListExtra(extra.substring(0, eq),
+                        new ArrayList<>(Arrays.asList(value.substring(1, value.length() - 1).split("\\|"))));
+            } else {
+                intent.putExtra(extra.substring(0, eq), value);
+            }
         }
         open(intent);
+        printToasts();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isBlank()) continue;
             System.out.println("> " + step);
             perform(step.trim());
             settle();
+            printToasts();
         }
         Activity top = stack.peek();
         View decor = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean dialogShows = dialog != null && dialog.isShowing();
+        if (dialogShows) {
+            View window = dialog.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate(40, (1280 - window.getMeasuredHeight()) / 2f);
+            window.draw(canvas);
+        }
         String screen = System.getProperty("screen", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(screen)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== " + top.getClass().getSimpleName() + " (screenshot: " + screen + ")");
+        System.out.println("== " + top.getClass().getSimpleName() + (top.isFinishing() ? " (finished)" : "") + " (screenshot: " + screen + ")");
         print(decor, "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialogShows) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView(), "");
         }
+    }
+
+    /** The latest toast since the last call. */
+    private static void printToasts() {
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("toast: " + toast);
+        ShadowToast.reset();
     }
 
     private void open(Intent intent) {
@@ -102,13 +131,14 @@ public class Launcher {
             ((TextView) find(top.getWindow().getDecorView(), arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("click:")) {
-            View root = top.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : top.getWindow()).getDecorView();
             if (arg.contains("@")) {
                 RecyclerView list = firstList(root);
                 root = list.findViewHolderForAdapterPosition(Integer.parseInt(arg.substring(arg.indexOf('@') + 1))).itemView;
                 arg = arg.substring(0, arg.indexOf('@'));
             }
-            find(root, arg).performClick();
+            (arg.isEmpty() ? root : find(root, arg)).performClick();
         } else if (step.startsWith("dialog:")) {
             ((AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(arg.equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -117,16 +147,21 @@ public class Launcher {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) System.out.println("toast: " + toast);
-        ShadowToast.reset();
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null) open(next);
         while (stack.size() > 1 && stack.peek().isFinishing()) stack.pop();
     }
 
+    /** Lets the main looper and the player's reads (off the main thread) finish. */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         View decor = stack.peek().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,38 @@
+package app.favourite;
+
+import android.widget.Toast;
+
+import com.google.android.material.datepicker.g;
+import com.player.medplayer1.Videoplayer;
+
+import B2.p_2;
+import playback.PlayerInstance;
+import trackselection.TrackSelectionSettingsBuilder;
+
+/**
+ * Applies the quality dialog's choice to the video tracks (type 2) of Videoplayer's player: the
+ * automatic selection, or no video.
+ */
+public final class QualitySelectorListener implements p_2.Listener {
+    public final int kind;
+    public final Videoplayer videoPlayer;
+    public final g trackNames;
+
+    public QualitySelectorListener(int kind, Videoplayer videoPlayer, g trackNames) {
+        this.kind = kind;
+        this.videoPlayer = videoPlayer;
+        this.trackNames = trackNames;
+    }
+
+    @Override
+    public final void onTracksSelected(boolean isDisabled) {
+        PlayerInstance player = videoPlayer.player;
+        player.setTrackSelectionSettings(new TrackSelectionSettingsBuilder(player.getTrackSelectionSettings())
+                .clearOverridesOfType(2)
+                .setTrackTypeDisabled(2, isDisabled)
+                .build());
+        if (!isDisabled) {
+            Toast.makeText(videoPlayer, trackNames.getTrackName(null), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a codec-selection scorer (library internal).
+package codec;
+
+public interface MatchScorer {
+    int matches(Object record);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a task callback (library internal) run when a task is done.
+package tasks;
+
+public interface TaskSuccessListener {
+    void cancel2(PendingTask task);
+}
