@@ -129,6 +129,10 @@ public class PlayerInstance implements PlayerCommandAvailability, PlayerCommands
         this.speed = speed;
     }
 
+    public float getPlaybackSpeed() {
+        return speed;
+    }
+
     @Override
     public boolean isCommandAvailable(int command) {
         return command == COMMAND_SET_TRACK_SELECTION_PARAMETERS && source != null;

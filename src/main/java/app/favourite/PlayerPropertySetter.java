@@ -33,6 +33,6 @@ public final class PlayerPropertySetter implements FloatListener, callback.MainT
     public void runOnMainThread() {
 		// Runs this setter on the player's UI thread instead of the calling thread.
 		task.DispatchRunnable runnable = new task.DispatchRunnable(this, 20);
-		util.ActivityUtils.runOnUiThread(player, runnable);
+		player.runOnUiThread(runnable);
     }
 }

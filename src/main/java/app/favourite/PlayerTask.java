@@ -33,7 +33,7 @@ public final class PlayerTask implements Runnable {
 					int i = youtubePlayer.duration;
 					if (i != 0) {
 						if (Build.VERSION.SDK_INT >= 24) {
-							compat.ProgressCompat.setProgressAnimated(youtubePlayer.progressBar, (youtubePlayer.position * 100) / i);
+							youtubePlayer.progressBar.setProgress((youtubePlayer.position * 100) / i, true);
 						} else {
 							youtubePlayer.progressBar.setProgress((youtubePlayer.position * 100) / i);
 						}

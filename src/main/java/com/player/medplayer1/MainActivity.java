@@ -16,11 +16,12 @@ import com.player.medplayer1.Ads.AdUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.favourite.ActionClickListener;
 import app.favourite.ItemDispatcher;
 import app.player.ActionHandler;
 
 /**
- * The launcher: the saved links, an add button and the banner, which shows once the consent step
+ * The launcher: the saved links, an add button, the privacy policy link and the banner, which shows once the consent step
  * allows ads. The menu offers the privacy options when the consent service requires them.
  */
 public class MainActivity extends AppCompatActivity {
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(new Linklist(url, title, this));
 
         findViewById(R.id.add).setOnClickListener(v -> startActivity(new Intent(this, AddLink.class)));
+        findViewById(R.id.privacy).setOnClickListener(new ActionClickListener(this, 0));
     }
 
     @Override
