@@ -21,8 +21,9 @@ import app.favourite.ItemDispatcher;
 import app.player.ActionHandler;
 
 /**
- * The launcher: the saved links, an add button, the privacy policy link and the banner, which shows once the consent step
- * allows ads. The menu offers the privacy options when the consent service requires them.
+ * The launcher: the saved links, an add button, the privacy policy link and the banner, which
+ * shows once the consent step allows ads. The menu offers the privacy options when the consent
+ * service requires them.
  */
 public class MainActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;

@@ -191,6 +191,20 @@ public class PlayersTest {
     }
 
     @Test
+    public void videoplayer2ResumesAfterALoadedAd() throws Exception {
+        Videoplayer2 player = videoplayer2(readable);
+        waitFor(() -> player.player.isPlaying());
+        player.player.setPlayWhenReady(false);
+        player.controlsView.setVisibility(GONE);
+        Videoplayer2.playbackStarted = false;
+        Videoplayer2.adDismissed = false;
+        new app.favourite.PlayerCallbackListener(player, 0).onComplete();
+        assertTrue(Videoplayer2.adDismissed);
+        assertEquals(VISIBLE, player.controlsView.getVisibility());
+        assertTrue(player.player.isPlaying());
+    }
+
+    @Test
     public void videoplayer2QualityListPicksAStream() throws Exception {
         Videoplayer2 player = videoplayer2(readable, readable, readable);
         player.findViewById(R.id.quality).performClick();
