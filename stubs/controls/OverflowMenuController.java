@@ -2,8 +2,8 @@
 // and the timer that hides the controls 5 s after the last use.
 package controls;
 
-import android.animation.AnimatorListenerAdapter;
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
