@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,13 +39,14 @@ import java.util.Deque;
  * The start command (see README), not a test: starts the launcher activity, or -Dactivity with the
  * -Dextras "key=value,..." given (a value "[a|b]" is a string list), runs the user's -Dsteps ("click:id", "click:id@row" ("click:@row" for the row), in a dialog if one shows,
  * "type:id=text", "dialog:positive|negative", "wait:ms", "back", separated by ';'), following
- * each activity that a step starts, then writes -Dscreen (a PNG) and prints the screen's texts.
+ * each activity that a step starts (the screen left is paused, stopped and saves its state; a finished
+ * top screen is destroyed and the one below restarts and resumes), then writes -Dscreen (a PNG) and prints the screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -72,7 +75,7 @@ public class Launcher {
             settle();
             printToasts();
         }
-        Activity top = stack.peek();
+        Activity top = stack.peek().get();
         View decor = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -115,7 +118,13 @@ public class Launcher {
         }
         try {
             Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(cls, intent).setup().get());
+            ActivityController<? extends Activity> left = stack.peek();
+            if (left != null) left.pause();
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            if (left != null) {
+                left.stop().saveInstanceState(new Bundle());
+                System.out.println("left " + left.get().getClass().getSimpleName() + ": paused, stopped, state saved");
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -123,7 +132,7 @@ public class Launcher {
     }
 
     private void perform(String step) {
-        Activity top = stack.peek();
+        Activity top = stack.peek().get();
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.equals("back")) {
             top.onBackPressed();
@@ -149,7 +158,11 @@ public class Launcher {
         }
         Intent next;
         while ((next = shadowOf(top).getNextStartedActivity()) != null) open(next);
-        while (stack.size() > 1 && stack.peek().isFinishing()) stack.pop();
+        while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+            System.out.println("back to " + stack.peek().get().getClass().getSimpleName() + ": restarted, resumed");
+        }
     }
 
     /** Lets the main looper and the player's reads (off the main thread) finish. */
@@ -162,7 +175,7 @@ public class Launcher {
                 throw new IllegalStateException(e);
             }
         }
-        View decor = stack.peek().getWindow().getDecorView();
+        View decor = stack.peek().get().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);

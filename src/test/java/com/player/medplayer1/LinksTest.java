@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 to J5: the saved links, from MainActivity and its two forms. */
@@ -59,7 +61,10 @@ public class LinksTest {
 
     @Test
     public void addSavesTheLinkAndReturnsToTheList() {
-        AddLink add = Robolectric.setupActivity(AddLink.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.add).performClick();
+        AddLink add = Robolectric.buildActivity(AddLink.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.pause().stop().saveInstanceState(new Bundle());
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("Enter Title", add.titleInput.getError().toString());
         add.titleInput.setText("News");

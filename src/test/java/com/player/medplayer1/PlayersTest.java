@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,9 +80,13 @@ public class PlayersTest {
         return dialog != null && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
-    private Videoplayer videoplayer(String url) {
+    private ActivityController<Videoplayer> videoplayerController(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Videoplayer.class).putExtra("url", url).putExtra("code", "yp");
-        return Robolectric.buildActivity(Videoplayer.class, intent).setup().get();
+        return Robolectric.buildActivity(Videoplayer.class, intent).setup();
+    }
+
+    private Videoplayer videoplayer(String url) {
+        return videoplayerController(url).get();
     }
 
     private Videoplayer2 videoplayer2(String... urls) {
@@ -124,9 +130,19 @@ public class PlayersTest {
 
     @Test
     public void videoplayerControls() throws Exception {
-        Videoplayer player = videoplayer(readable);
+        ActivityController<Videoplayer> controller = videoplayerController(readable);
+        Videoplayer player = controller.get();
+        waitFor(() -> player.player.isPlaying());
         player.findViewById(R.id.fullscreen).performClick();
         assertEquals(6, player.getRequestedOrientation());
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = player.getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = player.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(turned);
+        assertSame(player, controller.get());
+        assertTrue(player.isFullscreen);
+        assertTrue(player.player.isPlaying());
         assertEquals(GONE, player.infoLayout.getVisibility());
         player.findViewById(R.id.fullscreen).performClick();
         assertEquals(1, player.getRequestedOrientation());
