@@ -127,6 +127,8 @@ public class ActionClickListenerTest {
         new QualityOptionClickListener(control.D, 2, 1).onClick(control);
         assertEquals(2f, player.getPlaybackSpeed(), 0);
         assertFalse(control.H.isShowing());
+        new QualityOptionClickListener(control.D, 1, 1).onClick(control);
+        assertEquals(1f, player.getPlaybackSpeed(), 0);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import playback.PlayerInstance;
 import r2.h_2;
+import r2.r_2;
 
 public class StyledPlayerControlView extends FrameLayout {
     public static class Settings {
@@ -74,10 +75,14 @@ public class StyledPlayerControlView extends FrameLayout {
         view.e(view.D, view.W);
     }
 
-    /** Sets the player's playback speed. */
+    /** Sets the player's playback speed and marks its row in the speed list as chosen. */
     public static void b(StyledPlayerControlView view, float speed) {
         if (view.E0 != null) {
             view.E0.setPlaybackSpeed(speed);
+        }
+        r_2 speeds = (r_2) view.D;
+        for (int i = 0; i < speeds.e.length; i++) {
+            if (speeds.e[i] == speed) speeds.f = i;
         }
     }
 }
