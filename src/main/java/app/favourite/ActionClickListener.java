@@ -112,7 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/p/privacy-policy.html")));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/p/privacy-policy.html")));
+                    // No app can view web links, so the user is told instead.
+                    Toast.makeText(context, "No app can open the privacy policy", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

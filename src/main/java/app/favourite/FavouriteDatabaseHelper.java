@@ -20,5 +20,6 @@ public final class FavouriteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         database.execSQL("drop Table if exists favourite");
+        onCreate(database);
     }
 }

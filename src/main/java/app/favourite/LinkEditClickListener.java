@@ -60,6 +60,7 @@ public final class LinkEditClickListener implements View.OnClickListener {
                     } else {
                         updated = Boolean.FALSE;
                     }
+                    cursor.close();
                     activity.isUpdated = updated;
                     // On success the editor hands over to MainActivity; on failure the user stays
                     // on the form. Toast duration 0 is the short length.

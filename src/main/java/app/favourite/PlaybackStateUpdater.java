@@ -57,14 +57,15 @@ public final class PlaybackStateUpdater implements Runnable {
                 youtubePlayer.getClass();
                 ImageView imageView = youtubePlayer.playPauseButton;
                 if (imageView != null) {
-                    // Playing shows the pause icon and tag PLAYING, so the next click pauses.
+                    // Playing shows the pause icon and tag PLAYING, so the next click pauses, and
+                    // hides the loading indicator.
                     imageView.setImageResource(R.drawable.icon_pause);
                     tag = "PLAYING";
 
                     player.playPauseButton.setTag(tag);
                     View view = player.loadingView;
                     if (view != null) {
-                        view.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
                     }
                 }
             }

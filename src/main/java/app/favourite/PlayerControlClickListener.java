@@ -49,8 +49,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
-                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
-                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    // No app can view web links, so the user is told instead.
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
                 }
                 return;
             case 2:
@@ -90,8 +90,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
-                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
-                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    // No app can view web links, so the user is told instead.
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
                 }
                 return;
             case 6:

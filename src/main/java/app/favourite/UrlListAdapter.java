@@ -64,11 +64,11 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 String valueOf = String.valueOf(position + 1);
                 urlViewHolder.titleView.setText((CharSequence) ((List) this.titles).get(position));
                 urlViewHolder.countView.setText(valueOf);
-                // Each listener captures this bind-time position. Actions 0, 1 and 2 map to
-                // delete, play and edit in ItemActionListener.
-                urlViewHolder.deleteButton.setOnClickListener(new ItemActionListener(this, position, 0));
-                urlViewHolder.cardLayout.setOnClickListener(new ItemActionListener(this, position, 1));
-                urlViewHolder.modifyButton.setOnClickListener(new ItemActionListener(this, position, 2));
+                // Each listener reads the holder's current position on click. Actions 0, 1 and 2
+                // map to delete, play and edit in ItemActionListener.
+                urlViewHolder.deleteButton.setOnClickListener(new ItemActionListener(this, urlViewHolder, 0));
+                urlViewHolder.cardLayout.setOnClickListener(new ItemActionListener(this, urlViewHolder, 1));
+                urlViewHolder.modifyButton.setOnClickListener(new ItemActionListener(this, urlViewHolder, 2));
                 return;
             default:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;

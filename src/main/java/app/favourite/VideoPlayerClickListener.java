@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,8 +34,8 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
-                    Uri uri = Uri.parse("https://docs.app.example/p/privacy-policy.html");
-                    videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    // No app can view web links, so the user is told instead.
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
                 }
                 return;
             case 1:

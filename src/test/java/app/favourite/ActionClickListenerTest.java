@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.Set;
@@ -64,6 +65,10 @@ public class ActionClickListenerTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://policy.example/p/privacy-policy.html", page.getDataString());
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.privacy).performClick();
+        assertEquals("No app can open the privacy policy", ShadowToast.getTextOfLatestToast());
     }
 
     private void click(Object target, int action) {

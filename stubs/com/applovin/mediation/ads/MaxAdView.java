@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX's banner view: an empty view that keeps its extra parameters; no ad
-// ever fills it.
+// Stand-in for AppLovin MAX's banner view: an empty view that keeps its extra parameters; a load
+// asks for nothing, since no ad ever fills it.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -19,5 +19,8 @@ public class MaxAdView extends FrameLayout {
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
+    }
+
+    public void loadAd() {
     }
 }

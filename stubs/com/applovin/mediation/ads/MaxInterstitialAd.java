@@ -27,4 +27,10 @@ public class MaxInterstitialAd {
     public boolean isReady() {
         return false;
     }
+
+    public void showAd() {
+        if (listener != null) {
+            listener.onAdDisplayFailed(null, new MaxError(-23, "Not ready"));
+        }
+    }
 }

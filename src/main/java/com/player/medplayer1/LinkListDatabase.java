@@ -25,7 +25,7 @@ public class LinkListDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         db.execSQL("drop Table if exists favourite");
-
+        onCreate(db);
     }
 
     /**
@@ -54,7 +54,9 @@ public class LinkListDatabase extends SQLiteOpenHelper {
 
         Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where title = ? ", new String[]{pack});
         Log.d("linkddd","linkddd"+cursor.getCount());
-        if (cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             long result = sqLiteDatabase.update("favourite", contentValues, "title=?", new String[]{pack});
             if (result == -1){
                 Log.d("linkddd","linkddd"+result);
@@ -76,7 +78,9 @@ public class LinkListDatabase extends SQLiteOpenHelper {
     public Boolean delete(String pack) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where url = ? ", new String[]{pack});
-        if (cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             long result = sqLiteDatabase.delete("favourite", "url=?", new String[]{pack});
             if (result == -1)
                 return false;

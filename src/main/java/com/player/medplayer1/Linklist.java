@@ -58,11 +58,14 @@ public class Linklist extends RecyclerView.Adapter<Linklist.LinkHolder> {
                 // this entry leaves the lists.
                 db = new LinkListDatabase(context);
                 db.delete(url.get(current));
+                db.close();
                 // Both lists must shrink at the same index before notifying, or later rows would
                 // pair the wrong title and url.
                 title.remove(current);
                 url.remove(current);
                 notifyItemRemoved(current);
+                // The rows below move up one place, so their shown numbers are bound again.
+                notifyItemRangeChanged(current, url.size() - current);
             }
         });
         holder.card.setOnClickListener(new View.OnClickListener() {

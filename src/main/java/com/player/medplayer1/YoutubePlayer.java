@@ -43,7 +43,7 @@ public class YoutubePlayer extends AppCompatActivity {
         setContentView(R.layout.activity_youtube_player);
         controls = findViewById(R.id.controls);
         overlayView = findViewById(R.id.overlay);
-        loadingView = findViewById(R.id.web_container);
+        loadingView = findViewById(R.id.loading);
         playPauseButton = findViewById(R.id.play_pause);
         repeatButton = findViewById(R.id.repeat);
         pinButton = findViewById(R.id.pin);

@@ -3,6 +3,7 @@ package com.player.medplayer1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import app.favourite.FavouriteDatabaseHelper;
 
 /** J1 to J5: the saved links, from MainActivity and its two forms. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,15 @@ public class LinksTest {
         assertEquals("News", text(row(activity, 0), R.id.title));
         assertEquals("2", text(row(activity, 1), R.id.count));
         assertEquals("Sport", text(row(activity, 1), R.id.title));
+    }
+
+    @Test
+    public void aSchemaUpgradeRecreatesTheTable() {
+        db.insert("News", "http://a/1.m3u8");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(db.insert("Sport", "http://a/2.m3u8"));
+        new FavouriteDatabaseHelper(RuntimeEnvironment.getApplication()).onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, rows("1"));
     }
 
     @Test

@@ -54,14 +54,14 @@ public class YoutubePlayerTest {
     @Test
     public void playPauseFollowsThePageStateAndClosePauses() {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("videoId: 'dQw4w9WgXcQ'"));
-        assertEquals(View.INVISIBLE, player.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, player.loadingView.getVisibility());
         click(R.id.play_pause);
         assertEquals(null, web.getLastEvaluatedJavascript());
 
         page.onStateChange(1);
         assertEquals("PLAYING", player.playPauseButton.getTag());
         assertEquals(R.drawable.icon_pause, shadowOf(player.playPauseButton.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, player.loadingView.getVisibility());
+        assertEquals(View.GONE, player.loadingView.getVisibility());
         click(R.id.play_pause);
         assertEquals("player.pauseVideo()", web.getLastEvaluatedJavascript());
         page.onStateChange(3);

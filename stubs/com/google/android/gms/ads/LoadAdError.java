@@ -1,12 +1,8 @@
 // Stand-in for a Google Mobile Ads load error: a code and a message.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    public final int code;
-    public final String message;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
 }

@@ -15,6 +15,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -59,6 +60,7 @@ public class AdUtils {
         // Clears the container first so that repeated calls leave only one banner.
         layout.removeAllViews();
         layout.addView(adView1);
+        adView1.loadAd();
     }
     public static void loadInterstitial(Activity  activity, LoadCallBack callBack) {
         // Kept statically so that AdMob and AppLovin load results reach the same listener, and a
@@ -138,8 +140,16 @@ public class AdUtils {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // Called when fullscreen content is dismissed.
+                    // Called when fullscreen content is dismissed. A shown ad is used up.
                     isWatching=false;
+                    mInterstitialAd = null;
+                    adCallBack.onClosed();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // An ad that cannot be shown releases the caller as a dismissed one does.
+                    mInterstitialAd = null;
                     adCallBack.onClosed();
                 }
 
@@ -153,7 +163,9 @@ public class AdUtils {
         }
         else {
             if (interstitialAd!=null && interstitialAd.isReady()) {
-                // A ready AppLovin ad is not shown here
+                // A ready AppLovin ad is shown, and its listener releases the caller when it is
+                // hidden or fails to display.
+                interstitialAd.showAd();
             }
             else
             {
