@@ -124,9 +124,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
                 PlayerInstance playerInstance = styledPlayerControlView.E0;
-                // Settings are read and written only when command 29 is available. Otherwise the
+                // Settings are read and written only when that command is available. Otherwise the
                 // click does nothing and nothing is dismissed.
-                if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(29)) {
+                if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
                     PlayerInstance player = styledPlayerControlView.E0;
                     int version = MathUtils.version;
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
                 PlayerInstance playerInstance = styledPlayerControlView.E0;
-                if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(29)) {
+                if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
                     PlayerInstance player = styledPlayerControlView.E0;
                     parameters.getClass();

@@ -64,7 +64,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     break;
                 }
 
-            // Pauses when possible, hides the controls (8 is View.GONE), then finishes the
+            // Pauses when possible, hides the controls, then finishes the
             // activity.
             case 0:
                 YoutubeIFrameAPI youtubeIFrameAPI = youtubePlayer.iFrameApi;
@@ -72,7 +72,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     youtubeIFrameAPI.pause();
                 }
 
-                youtubePlayer.controls.setVisibility(8);
+                youtubePlayer.controls.setVisibility(View.GONE);
                 youtubePlayer.controls.clearAnimation();
                 youtubePlayer.finish();
                 break;

@@ -1,5 +1,7 @@
 package app.favourite;
 
+import android.view.View;
+
 import com.player.medplayer1.Videoplayer2;
 
 /**
@@ -19,7 +21,7 @@ public final class DelayedHideRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                videoPlayer.controlsOverlay.setVisibility(8);
+                videoPlayer.controlsOverlay.setVisibility(View.GONE);
                 return;
             default:
                 videoPlayer.playerView.controller.hide();

@@ -63,17 +63,17 @@ public final class LinkEditClickListener implements View.OnClickListener {
                     cursor.close();
                     activity.isUpdated = updated;
                     // On success the editor hands over to MainActivity; on failure the user stays
-                    // on the form. Toast duration 0 is the short length.
+                    // on the form.
                     if (activity.isUpdated) {
-                        Toast.makeText(activity, "Link Updated", 0).show();
+                        Toast.makeText(activity, "Link Updated", Toast.LENGTH_SHORT).show();
                         activity.startActivity(new Intent(activity, MainActivity.class));
                     } else {
-                        Toast.makeText(activity, "Link Not Updated", 0).show();
+                        Toast.makeText(activity, "Link Not Updated", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
             case 2:
-                Toast.makeText(activity, "Non Editable Feild", 0).show();
+                Toast.makeText(activity, "Non Editable Feild", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 activity.startActivity(new Intent(activity, MainActivity.class));

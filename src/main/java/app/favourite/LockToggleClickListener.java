@@ -56,9 +56,9 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 videoPlayer3.isLocked = locked3;
                 LinearLayout controls1 = videoPlayer3.findViewById(R.id.sec_controlvid1);
                 LinearLayout controls2 = videoPlayer3.findViewById(R.id.sec_controlvid2);
-                // Locking makes the rows INVISIBLE (4), which keeps their space in the layout;
-                // unlocking makes them VISIBLE (0).
-                int visibility = locked3 ? 4 : 0;
+                // Locking makes the rows INVISIBLE, which keeps their space in the layout;
+                // unlocking makes them VISIBLE.
+                int visibility = locked3 ? View.INVISIBLE : View.VISIBLE;
                 controls1.setVisibility(visibility);
                 controls2.setVisibility(visibility);
         }

@@ -1,6 +1,8 @@
 package app.favourite;
 
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,40 +37,40 @@ public final class PlaybackStartRunnable implements Runnable {
                 // Videoplayer2 instances. While an ad is active the run is a no-op.
                 if (!AdUtils.isWatching && !Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();
                     videoPlayer.player.setMediaSource(mediaSource);
                     videoPlayer.player.prepare();
-                    videoPlayer.playerView.setVisibility(0);
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.playerView.setVisibility(View.VISIBLE);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     videoPlayer.player.setPlayWhenReady(true);
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                    // Unlike Videoplayer, starting here forces sensor landscape (6), matching the
+                    // Unlike Videoplayer, starting here forces sensor landscape, matching the
                     // fullscreen-exit icon just set.
-                    videoPlayer.setRequestedOrientation(6);
-                    videoPlayer.infoLayout.setVisibility(8);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    videoPlayer.infoLayout.setVisibility(View.GONE);
                 }
                 return;
             default:
                 // Same steps as kind 1; a change to one path needs the same change here.
                 if (!AdUtils.isWatching && !Videoplayer2.playbackStarted) {
                     Videoplayer2.playbackStarted = true;
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();
                     videoPlayer.player.setMediaSource(mediaSource);
                     videoPlayer.player.prepare();
-                    videoPlayer.playerView.setVisibility(0);
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.playerView.setVisibility(View.VISIBLE);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     videoPlayer.player.setPlayWhenReady(true);
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                    videoPlayer.setRequestedOrientation(6);
-                    videoPlayer.infoLayout.setVisibility(8);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    videoPlayer.infoLayout.setVisibility(View.GONE);
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     videoPlayer.qualityDialog.show();
                 } else {
-                    Toast.makeText(videoPlayer, "Content Loading Please Wait", 0).show();
+                    Toast.makeText(videoPlayer, "Content Loading Please Wait", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
@@ -50,23 +51,22 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
                     // No app can view web links, so the user is told instead.
-                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
-                // Entering fullscreen uses sensor landscape (6) and hides the info layout (GONE,
-                // 8). Leaving restores portrait (1) and VISIBLE (0). System UI is hidden either
-                // way.
+                // Entering fullscreen uses sensor landscape and hides the info layout. Leaving
+                // restores portrait and shows it. System UI is hidden either way.
                 if (!videoPlayer.isFullscreen) {
                     videoPlayer.hideSystemUI();
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                    videoPlayer.setRequestedOrientation(6);
-                    videoPlayer.infoLayout.setVisibility(8);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    videoPlayer.infoLayout.setVisibility(View.GONE);
                 } else {
                     videoPlayer.hideSystemUI();
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
-                    videoPlayer.setRequestedOrientation(1);
-                    videoPlayer.infoLayout.setVisibility(0);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    videoPlayer.infoLayout.setVisibility(View.VISIBLE);
                 }
                 // Toggled after the branch, which read the old value.
                 videoPlayer.isFullscreen ^= true;
@@ -82,7 +82,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     videoPlayer.qualityDialog.show();
                 } else {
-                    Toast.makeText(videoPlayer, "Content Loading Please Wait", 0).show();
+                    Toast.makeText(videoPlayer, "Content Loading Please Wait", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:
@@ -91,7 +91,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
                     // No app can view web links, so the user is told instead.
-                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 6:
@@ -99,13 +99,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 if (!videoPlayer.isFullscreen) {
                     videoPlayer.hideSystemUI();
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                    videoPlayer.setRequestedOrientation(6);
-                    videoPlayer.infoLayout.setVisibility(8);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    videoPlayer.infoLayout.setVisibility(View.GONE);
                 } else {
                     videoPlayer.hideSystemUI();
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
-                    videoPlayer.setRequestedOrientation(1);
-                    videoPlayer.infoLayout.setVisibility(0);
+                    videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    videoPlayer.infoLayout.setVisibility(View.VISIBLE);
                 }
                 videoPlayer.isFullscreen ^= true;
                 return;

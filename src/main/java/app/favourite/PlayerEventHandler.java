@@ -17,6 +17,7 @@ import playback.MediaMetadata;
 import playback.PlaybackParameters;
 import playback.PlayerEventSink;
 import playback.PlayerException;
+import playback.PlayerInstance;
 import playback.PlayerListener;
 import playback.PositionInfo;
 import playback.Timeline;
@@ -490,10 +491,9 @@ public final class PlayerEventHandler implements PlayerEventSink {
       case 0:
         final Videoplayer2 player = (Videoplayer2) host;
 
-        // 2 = buffering, 3 = ready
-        if (playbackState == 2) {
+        if (playbackState == PlayerInstance.STATE_BUFFERING) {
           player.loadingView.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) {
+        } else if (playbackState == PlayerInstance.STATE_READY) {
           player.loadingView.setVisibility(View.GONE);
           player.overlayView.setVisibility(View.GONE);
           player.loadingView.setVisibility(View.GONE);
@@ -512,9 +512,9 @@ public final class PlayerEventHandler implements PlayerEventSink {
       case 1:
         final Videoplayer2 player2 = (Videoplayer2) host;
 
-        if (playbackState == 2) {
+        if (playbackState == PlayerInstance.STATE_BUFFERING) {
           player2.loadingView.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) {
+        } else if (playbackState == PlayerInstance.STATE_READY) {
           player2.loadingView.setVisibility(View.GONE);
           player2.overlayView.setVisibility(View.GONE);
           player2.isReady = true;
@@ -530,9 +530,9 @@ public final class PlayerEventHandler implements PlayerEventSink {
         // Unlike variants 0 and 1, this variant never sets isReady.
         final Videoplayer player3 = (Videoplayer) host;
 
-        if (playbackState == 2) {
+        if (playbackState == PlayerInstance.STATE_BUFFERING) {
           player3.loadingView.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) {
+        } else if (playbackState == PlayerInstance.STATE_READY) {
           player3.overlayView.setVisibility(View.GONE);
           player3.loadingView.setVisibility(View.GONE);
         }

@@ -32,7 +32,7 @@ public final class PlayerPropertySetter implements FloatListener, callback.MainT
     @Override
     public void runOnMainThread() {
 		// Runs this setter on the player's UI thread instead of the calling thread.
-		task.DispatchRunnable runnable = new task.DispatchRunnable(this, 20);
+		task.DispatchRunnable runnable = new task.DispatchRunnable(this, task.DispatchRunnable.FLOAT_VALUE);
 		player.runOnUiThread(runnable);
     }
 }

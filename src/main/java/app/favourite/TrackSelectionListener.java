@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,12 +27,12 @@ public final class TrackSelectionListener implements r2.h_2 {
         switch (kind) {
             case 0:
                 Videoplayer2 videoplayer = (Videoplayer2) activity;
-                // The overlay follows the controller: shown when visibility is VISIBLE (0),
-                // otherwise GONE (8).
-                if (visibility == 0) {
-                    videoplayer.controlsOverlay.setVisibility(0);
+                // The overlay follows the controller: shown when visibility is VISIBLE,
+                // otherwise GONE.
+                if (visibility == View.VISIBLE) {
+                    videoplayer.controlsOverlay.setVisibility(View.VISIBLE);
                 } else {
-                    videoplayer.controlsOverlay.setVisibility(8);
+                    videoplayer.controlsOverlay.setVisibility(View.GONE);
                 }
                 // Each call posts a new 5000 ms task on the calling thread's Looper, and earlier
                 // posts stay queued. The calling thread must have a Looper.

@@ -1,6 +1,7 @@
 package app.favourite;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,7 +33,7 @@ public final class VideoPlaybackRunnable implements Runnable {
                 // run starts playback. While an ad is active the run does nothing.
                 if (!AdUtils.isWatching && !Videoplayer.playbackStarted) {
                     Videoplayer.playbackStarted = true;
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
                     // The view is bound to the player before player.W receives the source.
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
@@ -40,11 +41,11 @@ public final class VideoPlaybackRunnable implements Runnable {
                     videoPlayer.playerView.requestFocus();
                     videoPlayer.player.setMediaSource(mediaSource);
                     videoPlayer.player.prepare();
-                    videoPlayer.playerView.setVisibility(0);
-                    videoPlayer.progressView.setVisibility(8);
+                    videoPlayer.playerView.setVisibility(View.VISIBLE);
+                    videoPlayer.progressView.setVisibility(View.GONE);
                     videoPlayer.player.setPlayWhenReady(true);
                     videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                    videoPlayer.infoLayout.setVisibility(8);
+                    videoPlayer.infoLayout.setVisibility(View.GONE);
                 }
                 return;
             default:

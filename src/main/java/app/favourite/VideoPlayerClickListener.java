@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -35,25 +36,24 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                     videoPlayer.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
                     // No app can view web links, so the user is told instead.
-                    Toast.makeText(videoPlayer, "No app can open the privacy policy", 0).show();
+                    Toast.makeText(videoPlayer, "No app can open the privacy policy", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
                 {
                     // The flag is read before the toggle. False means entering fullscreen: sensor
-                    // landscape (6) and the info layout GONE (8). True restores portrait (1) and
-                    // VISIBLE (0).
+                    // landscape and the info layout GONE. True restores portrait and VISIBLE.
                     boolean fullscreen = videoPlayer.isFullscreen;
                     // System UI is hidden in both directions.
                     videoPlayer.hideSystemUI();
                     if (!fullscreen) {
                         videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                        videoPlayer.setRequestedOrientation(6);
-                        videoPlayer.infoLayout.setVisibility(8);
+                        videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                        videoPlayer.infoLayout.setVisibility(View.GONE);
                     } else {
                         videoPlayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoPlayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
-                        videoPlayer.setRequestedOrientation(1);
-                        videoPlayer.infoLayout.setVisibility(0);
+                        videoPlayer.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        videoPlayer.infoLayout.setVisibility(View.VISIBLE);
                     }
                     // Flipped last, so both branches above saw the old value.
                     videoPlayer.isFullscreen ^= true;

@@ -439,7 +439,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 // Once the ad closes, playback is rebuilt from videoUri and starts when the player
                 // is ready.
                 Videoplayer videoplayer = (Videoplayer) ((PlayerAdListener) this.target).activity;
-                videoplayer.placeholderView.setVisibility(8);
+                videoplayer.placeholderView.setVisibility(View.GONE);
                 videoplayer.hideSystemUI();
                 PlaybackSource mediaSource = videoplayer.buildMediaSource(videoplayer.videoUri);
                 videoplayer.playerView.setPlayer(videoplayer.player);
@@ -449,11 +449,11 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 // turned on.
                 videoplayer.player.setMediaSource(mediaSource);
                 videoplayer.player.prepare();
-                videoplayer.playerView.setVisibility(0);
-                videoplayer.placeholderView.setVisibility(8);
+                videoplayer.playerView.setVisibility(View.VISIBLE);
+                videoplayer.placeholderView.setVisibility(View.GONE);
                 videoplayer.player.setPlayWhenReady(true);
                 videoplayer.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoplayer.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                videoplayer.progressView.setVisibility(8);
+                videoplayer.progressView.setVisibility(View.GONE);
                 return;
             case 6:
                 PlayerCallbackListener playerCallbackListener = (PlayerCallbackListener) this.target;
@@ -463,12 +463,12 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 Videoplayer2.adDismissed = true;
                 Videoplayer2 videoplayer2 = playerCallbackListener.videoPlayer;
                 videoplayer2.hideSystemUI();
-                videoplayer2.placeholderView.setVisibility(8);
-                videoplayer2.playerView.setVisibility(0);
+                videoplayer2.placeholderView.setVisibility(View.GONE);
+                videoplayer2.playerView.setVisibility(View.VISIBLE);
                 videoplayer2.resumePlayback(0);
-                videoplayer2.controlsView.setVisibility(0);
+                videoplayer2.controlsView.setVisibility(View.VISIBLE);
                 videoplayer2.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoplayer2.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                videoplayer2.progressView.setVisibility(8);
+                videoplayer2.progressView.setVisibility(View.GONE);
                 return;
             default:
                 PlayerCallbackListener playerCallbackListener2 = (PlayerCallbackListener) this.target;
@@ -476,7 +476,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 Videoplayer2.adDismissed = true;
                 Videoplayer2 videoplayer22 = playerCallbackListener2.videoPlayer;
                 videoplayer22.hideSystemUI();
-                videoplayer22.placeholderView.setVisibility(8);
+                videoplayer22.placeholderView.setVisibility(View.GONE);
                 // This rebuilds the source from the URL string, so videoUrl must parse as a URI.
                 PlaybackSource mediaSource2 = videoplayer22.buildMediaSource(Uri.parse(videoplayer22.videoUrl));
                 videoplayer22.playerView.setPlayer(videoplayer22.player);
@@ -484,11 +484,11 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 videoplayer22.playerView.requestFocus();
                 videoplayer22.player.setMediaSource(mediaSource2);
                 videoplayer22.player.prepare();
-                videoplayer22.playerView.setVisibility(0);
-                videoplayer22.placeholderView.setVisibility(8);
+                videoplayer22.playerView.setVisibility(View.VISIBLE);
+                videoplayer22.placeholderView.setVisibility(View.GONE);
                 videoplayer22.player.setPlayWhenReady(true);
                 videoplayer22.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(videoplayer22.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-                videoplayer22.progressView.setVisibility(8);
+                videoplayer22.progressView.setVisibility(View.GONE);
                 return;
         }
     }
