@@ -6,9 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 public class LogEventStats {
-    /** The count of a log source and reason that has no row. */
-    public static final int DEFAULT = 0;
-
     /** The log sources in the order first read. */
     public final List<Object> sources;
     /** Log source to reason code to events dropped. */

@@ -17,7 +17,7 @@ import events.LogEventEntry;
 import filters.EntryPredicate;
 import metrics.LogReason;
 
-public class EventStore extends SQLiteOpenHelper implements StoreOwner, EventRecord {
+public class EventStore extends SQLiteOpenHelper {
     public interface Clock {
         long getTime();
     }

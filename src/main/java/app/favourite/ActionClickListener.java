@@ -24,7 +24,6 @@ import playback.PlayerCommands;
 import playback.PlayerInstance;
 import trackselection.TrackSelectionSettings;
 import trackselection.TrackSelectionSettingsBuilder;
-import util.MathUtils;
 
 /**
  * A single listener class for several unrelated click actions. The action value decides both the
@@ -64,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // Kind 0 skips forward 10, 1 toggles repeat-one, and other kinds flip the overlay pin.
         switch (kind) {
             default:
-                youtubePlayer = player;
                 youtubePlayer.overlayPinned = !youtubePlayer.overlayPinned;
                 youtubePlayer.updateOverlay();
                 return;
@@ -73,7 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // repeatOne is static, so all player instances share it, and PlaybackStateUpdater
                 // reads it when playback ends.
                 boolean repeat = YoutubePlayer.repeatOne;
-                youtubePlayer = player;
                 if (!repeat) {
                     YoutubePlayer.repeatOne = true;
                     // The tint shows the mode: pale red when on, white when off.
@@ -86,7 +83,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 0:
-                youtubePlayer = player;
                 // Forward seeking waits for a nonzero duration.
                 if (youtubePlayer.duration != 0) {
                     youtubePlayer.position += 10;
@@ -104,9 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (action) {
             case 0: {
-                int i = MainActivity.NO_FLAGS;
                 Context context = (MainActivity) obj;
-                context.getClass();
                 try {
                     // Opens the policy page through an ACTION_VIEW intent.
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/p/privacy-policy.html")));
@@ -129,8 +123,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
                     PlayerInstance player = styledPlayerControlView.E0;
-                    int version = MathUtils.version;
-                    parameters.getClass();
                     TrackSelectionSettingsBuilder builder = new TrackSelectionSettingsBuilder(parameters);
                     // Clears the type 1 overrides and re-enables that type. The summary is then
                     // set to the auto label to match.
@@ -190,7 +182,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
                     PlayerInstance player = styledPlayerControlView.E0;
-                    parameters.getClass();
                     TrackSelectionSettingsBuilder builder = new TrackSelectionSettingsBuilder(parameters);
                     builder.clearOverridesOfType(3);
                     // -3 in two's complement has every bit set except the bit with value 2.

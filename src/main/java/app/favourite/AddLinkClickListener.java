@@ -26,8 +26,7 @@ public final class AddLinkClickListener implements View.OnClickListener {
         switch (kind) {
             default:
                 link.title = link.titleInput.getText().toString();
-                AddLink addLink = link;
-                addLink.url = addLink.urlInput.getText().toString();
+                link.url = link.urlInput.getText().toString();
         
                 // Title is checked before URL, so only one error shows at a time; whitespace-only
                 // text passes both checks.
@@ -39,9 +38,9 @@ public final class AddLinkClickListener implements View.OnClickListener {
                         values.put("title", link.title);
                         // insert returns -1 on failure; the toast reports the result, but
                         // MainActivity opens either way.
-                        Boolean booleanValue = writableDatabase.insert("favourite", null, values) == -1L ? Boolean.FALSE : Boolean.TRUE;
-                    
-                        Toast.makeText(link, booleanValue ? R.string.link_inserted_msg : R.string.link_not_inserted_msg, Toast.LENGTH_SHORT).show();
+                        boolean inserted = writableDatabase.insert("favourite", null, values) != -1L;
+
+                        Toast.makeText(link, inserted ? R.string.link_inserted_msg : R.string.link_not_inserted_msg, Toast.LENGTH_SHORT).show();
                         link.startActivity(new Intent(link, MainActivity.class));  
                     } else {
                         link.urlInput.setError("Enter URL");
@@ -53,8 +52,6 @@ public final class AddLinkClickListener implements View.OnClickListener {
                 return;
 
             case 0:
-                int requestCode = AddLink.requestCode;
-                link.getClass();
                 link.startActivity(new Intent(link, MainActivity.class));
                 return;    
         }

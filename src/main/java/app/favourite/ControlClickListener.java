@@ -32,8 +32,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int lastRequest = YoutubePlayer.lastRequest;
-                youtubePlayer.getClass();
                 // The tag holds the state that PlaybackStateUpdater writes; a missing or BUFFERING
                 // tag makes the click do nothing.
                 if (view != null && view.getTag() != null) {

@@ -39,7 +39,6 @@ public final class ItemActionListener implements View.OnClickListener {
                 // Delete the entry from the database and the list
                 UrlListAdapter urlListAdapter = this.adapter;
                 FavouriteDatabaseHelper favouriteDatabaseHelper = new FavouriteDatabaseHelper((Context) urlListAdapter.context);
-                urlListAdapter.getClass();
                 String str = (String) urlListAdapter.urls.get(position);
                 SQLiteDatabase writableDatabase = favouriteDatabaseHelper.getWritableDatabase();
                 // The delete runs only when a row with this url exists. Because it matches by url,
@@ -61,7 +60,6 @@ public final class ItemActionListener implements View.OnClickListener {
                 // Play the entry
                 UrlListAdapter urlListAdapter = this.adapter;
                 String str = (String) ((List) urlListAdapter.titles).get(position);
-                urlListAdapter.getClass();
                 // Implicit intent matched by action string. If no activity declares this action,
                 // startActivity throws ActivityNotFoundException.
                 Intent intent = new Intent("com.player.medplayer1.Videoplayer");

@@ -29,7 +29,6 @@ public final class PlaybackStateUpdater implements Runnable {
                     
                     } else {
                         YoutubePlayer youtubePlayer = player;
-                        youtubePlayer.getClass();
                         ImageView imageView = youtubePlayer.playPauseButton;
                         // Without a button there is nothing to update.
                         if (imageView == null) {
@@ -41,7 +40,6 @@ public final class PlaybackStateUpdater implements Runnable {
 
                 } else {
                     YoutubePlayer youtubePlayer2 = player;
-                    youtubePlayer2.getClass();
                     ImageView imageView = youtubePlayer2.playPauseButton;
 
                     if (imageView == null) {
@@ -54,7 +52,6 @@ public final class PlaybackStateUpdater implements Runnable {
 
             } else {
                 YoutubePlayer youtubePlayer = player;
-                youtubePlayer.getClass();
                 ImageView imageView = youtubePlayer.playPauseButton;
                 if (imageView != null) {
                     // Playing shows the pause icon and tag PLAYING, so the next click pauses, and

@@ -27,7 +27,7 @@ public final class PlayerTask implements Runnable {
 			case 0:
 				youtubePlayer = player;
 				// Refresh the progress and overlay while the bar is shown and the user is not seeking
-				if (youtubePlayer.progressBar != null && youtubePlayer.progressBar.getVisibility() == View.VISIBLE && !(youtubePlayer.seeking || youtubePlayer.seeking)) {
+				if (youtubePlayer.progressBar != null && youtubePlayer.progressBar.getVisibility() == View.VISIBLE && !youtubePlayer.seeking) {
 					// Progress is a percentage: position 30 of duration 120 gives 25. A zero
 					// duration resets the bar and position, which also avoids dividing by zero.
 					int i = youtubePlayer.duration;

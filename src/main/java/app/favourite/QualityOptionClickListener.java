@@ -38,11 +38,10 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             default:
                 r2.r_2 qualityPicker = (r2.r_2) owner;
                 int previous = qualityPicker.f;
-                int next = index;
                 StyledPlayerControlView controlView = qualityPicker.g;
                 // Picking the current entry again changes nothing but still dismisses the popup.
-                if (next != previous) {
-                    StyledPlayerControlView.b(controlView, qualityPicker.e[next]);
+                if (index != previous) {
+                    StyledPlayerControlView.b(controlView, qualityPicker.e[index]);
                 }
                 controlView.H.dismiss();
         }

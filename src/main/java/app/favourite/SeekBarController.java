@@ -23,8 +23,7 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
             if (i2 != 0) {
                 // Progress is a percentage, e.g. 50 of duration 200 gives position 100.
                 youtubePlayer.position = (int) ((i / 100.0f) * i2);
-                YoutubePlayer youtubePlayer2 = player;
-                youtubePlayer2.iFrameApi.seekTo(youtubePlayer2.position, !youtubePlayer2.seeking);
+                youtubePlayer.iFrameApi.seekTo(youtubePlayer.position, !youtubePlayer.seeking);
             }
         }
     }
@@ -41,9 +40,8 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
 
         youtubePlayer.seeking = false;
         youtubePlayer.position = (int) ((seekBar.getProgress() / 100.0f) * youtubePlayer.duration);
-        YoutubePlayer youtubePlayer2 = player;
         // On release, seeks with true and always resumes playback.
-        youtubePlayer2.iFrameApi.seekTo(youtubePlayer2.position, true);
+        youtubePlayer.iFrameApi.seekTo(youtubePlayer.position, true);
         player.iFrameApi.play();
     }
 }

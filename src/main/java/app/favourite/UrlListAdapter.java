@@ -76,12 +76,12 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // The highlight follows the static Videoplayer2.selectedPosition and is compared
                 // against the bind-time position.
                 if (Videoplayer2.selectedPosition == position) {
-                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.selected));
+                    optionViewHolder.holder.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.selected));
                 } else {
-                    ((RelativeLayout) optionViewHolder.holder.layout).setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.unselected));
+                    optionViewHolder.holder.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.unselected));
                 }
-                ((TextView) optionViewHolder.holder.label).setText("" + number);
-                ((RelativeLayout) optionViewHolder.holder.layout).setOnClickListener(new QualityOptionClickListener(this, position, 0));
+                optionViewHolder.holder.label.setText("" + number);
+                optionViewHolder.holder.layout.setOnClickListener(new QualityOptionClickListener(this, position, 0));
                 return;
         }
     }

@@ -37,9 +37,7 @@ import scheduling.SyncWorker;
 
 import consent.ConsentState;
 
-import persistence.EventRecord;
 import persistence.EventStore;
-import persistence.StoreOwner;
 import persistence.TransportListener;
 
 import sync.EventSink;
@@ -138,8 +136,6 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
     @Override
     public final int matches(Object list) {
         ConnectionRecord connectionRecord = (ConnectionRecord) list;
-        // getClass() makes a null record fail here rather than later.
-        connectionRecord.getClass();
         TrackFormat format = (TrackFormat) this.target;
         String mimeType = format.mimeType;
         String name = connectionRecord.name;
@@ -174,8 +170,6 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
         // A non-null info reports an error, which is only logged; the ad and status checks below
         // still run.
         if (consentInfo != null) {
-            int noFlags = MainActivity.NO_FLAGS;
-            mainActivity.getClass();
             Log.w("GDPR", consentInfo.errorCode + ": " + consentInfo.message);
         }
         if (((ConsentState) mainActivity.mobileAds.consent).canRequestAds()) {
@@ -215,9 +209,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
         Object obj = this.target;
         switch (this.kind) {
             case 18:
-                EventStore eventStore = (EventStore) ((StoreOwner) obj);
-                eventStore.getClass();
-                int defaultValue = LogEventStats.DEFAULT;
+                EventStore eventStore = (EventStore) obj;
                 HashMap hashMap = new HashMap();
                 Vc vc = new Vc(9);
                 SQLiteDatabase database = eventStore.getDatabase();
@@ -231,7 +223,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                     database.endTransaction();
                 }
             case 19:
-                EventStore eventRecord = (EventStore) ((EventRecord) obj);
+                EventStore eventRecord = (EventStore) obj;
                 long now = eventRecord.clock.getTime();
                 // Rows older than now minus cleanUpAge expire, so with now 10,000 and age 3,000
                 // anything before 3,000 goes.
@@ -326,7 +318,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 // An IOException from the task is rethrown as is, while other failures are wrapped
                 // in TaskException.
                 if (IOException.class.isInstance(task.exception)) {
-                    throw ((Throwable) IOException.class.cast(task.exception));
+                    throw IOException.class.cast(task.exception);
                 }
                 Exception exc = task.exception;
                 if (exc != null) {
@@ -381,7 +373,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
         String str = (String) configuration.name;
         // A null or empty database name is rejected before any helper is built.
         if (str == null || str.length() == 0) {
-            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
         return new FrameworkOpenHelper(context, str, callback, true, true);
     }
@@ -426,7 +418,6 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 return;
             default:
                 RenderState renderState = (RenderState) obj;
-                renderState.getClass();
                 renderState.dataType = ((LoadData) this.target).dataType;
                 return;
         }

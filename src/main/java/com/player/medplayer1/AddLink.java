@@ -11,7 +11,6 @@ import app.favourite.AddLinkClickListener;
  * Form for a new saved link: title and url, saved through AddLinkClickListener.
  */
 public class AddLink extends AppCompatActivity {
-    public static int requestCode;
     public String title, url;
     public EditText titleInput, urlInput;
     public LinkListDatabase dbHelper;

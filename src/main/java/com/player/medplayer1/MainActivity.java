@@ -26,7 +26,6 @@ import app.player.ActionHandler;
  * service requires them.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     private static final int PRIVACY_OPTIONS = Menu.FIRST;
     public LinearLayout bannerAdContainer;
     public MobileAdsConsent mobileAds;

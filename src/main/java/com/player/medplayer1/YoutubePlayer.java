@@ -25,7 +25,6 @@ import app.favourite.SeekBarController;
  */
 public class YoutubePlayer extends AppCompatActivity {
     public static boolean repeatOne;
-    public static int lastRequest;
     public YoutubeIFrameAPI iFrameApi;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int duration, position;

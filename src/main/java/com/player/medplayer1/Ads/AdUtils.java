@@ -53,14 +53,13 @@ public class AdUtils {
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The adaptive banner height comes in dp and is converted to pixels for the layout params.
         int heightPx = AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight());
-        com.applovin.mediation.ads.MaxAdView adView1 = adView;
-        adView1.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
-        adView1.setExtraParameter("adaptive_banner", "true");
+        adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
+        adView.setExtraParameter("adaptive_banner", "true");
 
         // Clears the container first so that repeated calls leave only one banner.
         layout.removeAllViews();
-        layout.addView(adView1);
-        adView1.loadAd();
+        layout.addView(adView);
+        adView.loadAd();
     }
     public static void loadInterstitial(Activity  activity, LoadCallBack callBack) {
         // Kept statically so that AdMob and AppLovin load results reach the same listener, and a
