@@ -1,4 +1,4 @@
-// Stand-in for the settings list of the control view: F gives a row's position in this list, or
+// Stand-in for the settings list of the control view: getAdapterPositionInRecyclerView gives a row's position in this list, or
 // -1 when the row is not one of its children.
 package controls;
 
@@ -11,7 +11,7 @@ public class OwnerRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public int F(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return getChildAdapterPosition(holder.itemView);
     }
 }

@@ -2,5 +2,5 @@
 package tasks;
 
 public interface TaskSuccessListener {
-    void cancel2(PendingTask task);
+    void onComplete(PendingTask task);
 }

@@ -112,17 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1:
-                StyledPlayerControlView.a((StyledPlayerControlView) obj);
+                StyledPlayerControlView.openPlaybackSpeedList((StyledPlayerControlView) obj);
                 return;
             case 2: {
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
-                PlayerInstance playerInstance = styledPlayerControlView.E0;
+                PlayerInstance playerInstance = styledPlayerControlView.player;
                 // Settings are read and written only when that command is available. Otherwise the
                 // click does nothing and nothing is dismissed.
                 if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
-                    PlayerInstance player = styledPlayerControlView.E0;
+                    TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.player).getTrackSelectionSettings();
+                    PlayerInstance player = styledPlayerControlView.player;
                     TrackSelectionSettingsBuilder builder = new TrackSelectionSettingsBuilder(parameters);
                     // Clears the type 1 overrides and re-enables that type. The summary is then
                     // set to the auto label to match.
@@ -132,8 +132,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((PlayerCommands) player).setTrackSelectionSettings(updated);
                     String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
                     // Only summary slot 1 is replaced, so other summaries keep their text.
-                    styledPlayerControlView.C.summaries[1] = string;
-                    styledPlayerControlView.H.dismiss();
+                    styledPlayerControlView.settings.summaries[1] = string;
+                    styledPlayerControlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (ancestorView != null) {
                         RecyclerView.Adapter adapter = ancestorView.getAdapter();
                         if (adapter != null) {
-                            int adapterPosition = trackSelectionItemHolder.ownerRecyclerView.F(trackSelectionItemHolder);
+                            int adapterPosition = trackSelectionItemHolder.ownerRecyclerView.getAdapterPositionInRecyclerView(trackSelectionItemHolder);
                             if (adapterPosition != -1 && trackSelectionItemHolder.bindingAdapter == adapter) {
                                 position = adapterPosition;
                             }
@@ -157,38 +157,38 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 StyledPlayerControlView styledPlayerControlView = trackSelectionItemHolder.controlView;
-                View anchorView = styledPlayerControlView.W;
+                View anchorView = styledPlayerControlView.settingsButton;
                 // Rows 0 and 1 pass different members to the same call, using the same anchor
                 // view. Every other position, including -1, dismisses instead.
                 if (position == 0) {
                     // getClass() works as a null check here: a null anchor throws
                     // NullPointerException before the call.
                     anchorView.getClass();
-                    styledPlayerControlView.e(styledPlayerControlView.D, anchorView);
+                    styledPlayerControlView.displaySettingsWindow(styledPlayerControlView.playbackSpeedAdapter, anchorView);
                     return;
                 } else if (position == 1) {
                     anchorView.getClass();
-                    styledPlayerControlView.e(styledPlayerControlView.F, anchorView);
+                    styledPlayerControlView.displaySettingsWindow(styledPlayerControlView.audioTrackSelectionAdapter, anchorView);
                     return;
                 } else {
-                    styledPlayerControlView.H.dismiss();
+                    styledPlayerControlView.settingsWindow.dismiss();
                     return;
                 }
             }
             case 4: {
                 PlayerControlHolder playerControlHolder = (PlayerControlHolder) obj;
                 StyledPlayerControlView styledPlayerControlView = playerControlHolder.controlView;
-                PlayerInstance playerInstance = styledPlayerControlView.E0;
+                PlayerInstance playerInstance = styledPlayerControlView.player;
                 if (playerInstance != null && ((PlayerCommandAvailability) playerInstance).isCommandAvailable(PlayerInstance.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.E0).getTrackSelectionSettings();
-                    PlayerInstance player = styledPlayerControlView.E0;
+                    TrackSelectionSettings parameters = ((PlayerCommands) styledPlayerControlView.player).getTrackSelectionSettings();
+                    PlayerInstance player = styledPlayerControlView.player;
                     TrackSelectionSettingsBuilder builder = new TrackSelectionSettingsBuilder(parameters);
                     builder.clearOverridesOfType(3);
                     // -3 in two's complement has every bit set except the bit with value 2.
                     builder.ignoredTextSelectionFlags = -3;
                     TrackSelectionSettings updated = builder.build();
                     ((PlayerCommands) player).setTrackSelectionSettings(updated);
-                    styledPlayerControlView.H.dismiss();
+                    styledPlayerControlView.settingsWindow.dismiss();
                     return;
                 }
                 return;

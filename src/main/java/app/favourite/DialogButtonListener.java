@@ -2,6 +2,7 @@ package app.favourite;
 
 import android.content.DialogInterface;
 
+import com.onesignal.notifications.internal.registration.impl.GooglePlayServicesUpgradePrompt;
 import com.player.medplayer1.Videoplayer;
 
 /**
@@ -20,7 +21,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         Object target = this.target;
         // kinds 0 and 1 need a Videoplayer target. Other kinds pass the dialog and button on and
-        // need a d_2 target. A mismatch throws ClassCastException.
+        // need a GooglePlayServicesUpgradePrompt target. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
                 ((Videoplayer) target).retryLoad();
@@ -29,7 +30,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 ((Videoplayer) target).finish();
                 return;
             default:
-                com.onesignal.notifications.internal.registration.impl.c_2.a((com.onesignal.notifications.internal.registration.impl.d_2) target,
+                GooglePlayServicesUpgradePrompt.onButtonClick((GooglePlayServicesUpgradePrompt) target,
                         dialog, which);
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlaybackSpeedAdapter;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.player.medplayer1.Videoplayer2;
 import app.player.ActionHandler;
@@ -25,7 +26,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // kind 0 needs owner to be a UrlListAdapter whose context is an ActionHandler targeting
-        // Videoplayer2. Other kinds need an r2.r_2 owner. A mismatch throws ClassCastException.
+        // Videoplayer2. Other kinds need a PlaybackSpeedAdapter owner. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
                 UrlListAdapter adapter = (UrlListAdapter) owner;
@@ -36,14 +37,14 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 ((Videoplayer2) handler.target).selectQuality(index);
                 return;
             default:
-                r2.r_2 qualityPicker = (r2.r_2) owner;
-                int previous = qualityPicker.f;
-                StyledPlayerControlView controlView = qualityPicker.g;
+                PlaybackSpeedAdapter qualityPicker = (PlaybackSpeedAdapter) owner;
+                int previous = qualityPicker.selectedIndex;
+                StyledPlayerControlView controlView = qualityPicker.controlView;
                 // Picking the current entry again changes nothing but still dismisses the popup.
                 if (index != previous) {
-                    StyledPlayerControlView.b(controlView, qualityPicker.e[index]);
+                    StyledPlayerControlView.setPlaybackSpeed(controlView, qualityPicker.playbackSpeeds[index]);
                 }
-                controlView.H.dismiss();
+                controlView.settingsWindow.dismiss();
         }
     }
 }

@@ -2,10 +2,10 @@ package app.favourite;
 
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.g;
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.player.medplayer1.Videoplayer;
 
-import B2.p_2;
 import playback.PlayerInstance;
 import trackselection.TrackSelectionSettingsBuilder;
 
@@ -13,12 +13,12 @@ import trackselection.TrackSelectionSettingsBuilder;
  * Applies the quality dialog's choice to the video tracks (type 2) of Videoplayer's player: the
  * automatic selection, or no video.
  */
-public final class QualitySelectorListener implements p_2.Listener {
+public final class QualitySelectorListener implements TrackSelectionDialogBuilder.Listener {
     public final int kind;
     public final Videoplayer videoPlayer;
-    public final g trackNames;
+    public final DefaultTrackNameProvider trackNames;
 
-    public QualitySelectorListener(int kind, Videoplayer videoPlayer, g trackNames) {
+    public QualitySelectorListener(int kind, Videoplayer videoPlayer, DefaultTrackNameProvider trackNames) {
         this.kind = kind;
         this.videoPlayer = videoPlayer;
         this.trackNames = trackNames;

@@ -6,13 +6,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.player.medplayer1.Videoplayer;
 import com.player.medplayer1.Videoplayer2;
 
 /**
  * Reacts to player controller visibility changes and schedules a delayed hide.
  */
-public final class TrackSelectionListener implements r2.h_2 {
+public final class TrackSelectionListener implements StyledPlayerControlView.VisibilityListener {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -22,7 +23,7 @@ public final class TrackSelectionListener implements r2.h_2 {
     }
 
     @Override
-    public final void h(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -35,7 +35,7 @@ public final class VideoPlaybackRunnable implements Runnable {
                     Videoplayer.playbackStarted = true;
                     videoPlayer.progressView.setVisibility(View.GONE);
                     PlaybackSource mediaSource = videoPlayer.buildMediaSource(Uri.parse(videoPlayer.videoUrl));
-                    // The view is bound to the player before player.W receives the source.
+                    // The view is bound to the player before the player receives the source.
                     videoPlayer.playerView.setPlayer(videoPlayer.player);
                     videoPlayer.playerView.setKeepScreenOn(true);
                     videoPlayer.playerView.requestFocus();

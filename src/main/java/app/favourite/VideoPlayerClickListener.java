@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.player.medplayer1.R;
 import com.player.medplayer1.Videoplayer;
 
@@ -65,10 +67,10 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
             default:
                 // Build the quality selector dialog once, then reuse it.
                 if (videoPlayer.qualityDialog == null) {
-                    com.google.android.material.datepicker.g resourceProvider = new com.google.android.material.datepicker.g(videoPlayer.getResources());
-                    B2.p_2 dialogBuilder = new B2.p_2(videoPlayer, videoPlayer.getString(R.string.qualitySelector), videoPlayer.player);
-                    dialogBuilder.B = new QualitySelectorListener(0, videoPlayer, resourceProvider);
-                    videoPlayer.qualityDialog = dialogBuilder.d();
+                    DefaultTrackNameProvider resourceProvider = new DefaultTrackNameProvider(videoPlayer.getResources());
+                    TrackSelectionDialogBuilder dialogBuilder = new TrackSelectionDialogBuilder(videoPlayer, videoPlayer.getString(R.string.qualitySelector), videoPlayer.player);
+                    dialogBuilder.listener = new QualitySelectorListener(0, videoPlayer, resourceProvider);
+                    videoPlayer.qualityDialog = dialogBuilder.build();
                 }
                 // Shown on every press, including the one that built it.
                 videoPlayer.qualityDialog.show();

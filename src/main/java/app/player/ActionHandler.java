@@ -71,8 +71,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import com.google.android.gms.internal.ads.N_2;
-import com.google.android.gms.internal.ads.Vc;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
 import com.player.medplayer1.Ads.AdCallBack;
 import com.player.medplayer1.Ads.AdUtils;
 import com.player.medplayer1.MainActivity;
@@ -84,6 +83,7 @@ import app.favourite.CursorMapper;
 import app.favourite.PlayerCallbackListener;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -211,12 +211,12 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
             case 18:
                 EventStore eventStore = (EventStore) obj;
                 HashMap hashMap = new HashMap();
-                Vc vc = new Vc(9);
+                ArrayList sources = new ArrayList(9);
                 SQLiteDatabase database = eventStore.getDatabase();
                 // Reading the drop counters inside a transaction gives one consistent snapshot.
                 database.beginTransaction();
                 try {
-                    LogEventStats logEventStats = (LogEventStats) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorMapper(eventStore, hashMap, vc, 5));
+                    LogEventStats logEventStats = (LogEventStats) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new CursorMapper(eventStore, hashMap, sources, 5));
                     database.setTransactionSuccessful();
                     return logEventStats;
                 } finally {
@@ -360,10 +360,10 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
 
     @Override
     public final long clampPosition(long timeUs) {
-        N_2 metadata = (N_2) this.target;
-        // The value is scaled by e per second and capped to 0..j-1. With e 1000 and j 500,
-        // 2,000,000 gives 2000, capped to 499.
-        return Numbers.constrain((timeUs * metadata.e) / 1000000L, 0L, metadata.j - 1L);
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
+        // The time becomes a sample number, capped to 0..totalSamples-1. At 1000 samples a second
+        // with 500 in all, 2,000,000 gives 2000, capped to 499.
+        return Numbers.constrain((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 
     @Override
@@ -379,7 +379,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
     }
 
     @Override
-    public void cancel2(PendingTask task) {
+    public void onComplete(PendingTask task) {
         switch (this.kind) {
             case 10:
                 IntentDispatcher.handle((Intent) this.target);

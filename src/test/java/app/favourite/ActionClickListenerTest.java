@@ -17,8 +17,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlaybackSpeedAdapter;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.onesignal.notifications.internal.registration.impl.d_2;
+import com.onesignal.notifications.internal.registration.impl.GooglePlayServicesUpgradePrompt;
 import com.player.medplayer1.MainActivity;
 import com.player.medplayer1.R;
 
@@ -37,7 +38,6 @@ import controls.OwnerRecyclerView;
 import controls.PlayerControlHolder;
 import controls.TrackSelectionItemHolder;
 import playback.PlayerInstance;
-import r2.r_2;
 import source.PlaybackSource;
 import trackselection.TrackSelectionSettings;
 
@@ -54,9 +54,9 @@ public class ActionClickListenerTest {
         control = new StyledPlayerControlView(main);
         main.addContentView(control, new ViewGroup.LayoutParams(100, 100));
         player = new PlayerInstance(main);
-        control.E0 = player;
-        control.D = new r_2(control, new float[]{0.5f, 1f, 2f}, 1);
-        control.F = new r_2(control, new float[]{1f}, 0);
+        control.player = player;
+        control.playbackSpeedAdapter = new PlaybackSpeedAdapter(control, new float[]{0.5f, 1f, 2f}, 1);
+        control.audioTrackSelectionAdapter = new PlaybackSpeedAdapter(control, new float[]{1f}, 0);
     }
 
     @Test
@@ -82,16 +82,16 @@ public class ActionClickListenerTest {
         PlayerControlHolder row = new PlayerControlHolder(new View(main), control);
         click(row, 2);
         assertSame(chosen, player.getTrackSelectionSettings());
-        assertNull(control.C.summaries[1]);
+        assertNull(control.settings.summaries[1]);
 
         player.setMediaSource(new PlaybackSource(Uri.parse("file:///video.mp4")));
-        StyledPlayerControlView.a(control);
+        StyledPlayerControlView.openPlaybackSpeedList(control);
         click(row, 2);
         TrackSelectionSettings auto = player.getTrackSelectionSettings();
         assertEquals(Map.of(3, "de", 2, "720p"), auto.overrides);
         assertTrue(auto.disabledTypes.isEmpty());
-        assertEquals("Auto", control.C.summaries[1]);
-        assertFalse(control.H.isShowing());
+        assertEquals("Auto", control.settings.summaries[1]);
+        assertFalse(control.settingsWindow.isShowing());
 
         click(row, 4);
         assertEquals(Map.of(2, "720p"), player.getTrackSelectionSettings().overrides);
@@ -120,19 +120,19 @@ public class ActionClickListenerTest {
         list.measure(0, 0);
         list.layout(0, 0, 100, 300);
         click(list.findViewHolderForAdapterPosition(1), 3);
-        assertTrue(control.H.isShowing());
-        RecyclerView shown = (RecyclerView) control.H.getContentView();
-        assertSame(control.F, shown.getAdapter());
+        assertTrue(control.settingsWindow.isShowing());
+        RecyclerView shown = (RecyclerView) control.settingsWindow.getContentView();
+        assertSame(control.audioTrackSelectionAdapter, shown.getAdapter());
         click(list.findViewHolderForAdapterPosition(0), 3);
-        assertSame(control.D, shown.getAdapter());
+        assertSame(control.playbackSpeedAdapter, shown.getAdapter());
         click(list.findViewHolderForAdapterPosition(2), 3);
-        assertFalse(control.H.isShowing());
+        assertFalse(control.settingsWindow.isShowing());
 
-        StyledPlayerControlView.a(control);
-        new QualityOptionClickListener(control.D, 2, 1).onClick(control);
+        StyledPlayerControlView.openPlaybackSpeedList(control);
+        new QualityOptionClickListener(control.playbackSpeedAdapter, 2, 1).onClick(control);
         assertEquals(2f, player.getPlaybackSpeed(), 0);
-        assertFalse(control.H.isShowing());
-        new QualityOptionClickListener(control.D, 1, 1).onClick(control);
+        assertFalse(control.settingsWindow.isShowing());
+        new QualityOptionClickListener(control.playbackSpeedAdapter, 1, 1).onClick(control);
         assertEquals(1f, player.getPlaybackSpeed(), 0);
     }
 
@@ -152,7 +152,7 @@ public class ActionClickListenerTest {
 
         AlertDialog prompt = new AlertDialog.Builder(main).create();
         prompt.show();
-        new DialogButtonListener(new d_2(main), 2).onClick(prompt, DialogInterface.BUTTON_POSITIVE);
+        new DialogButtonListener(new GooglePlayServicesUpgradePrompt(main), 2).onClick(prompt, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.google.android.gms", shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(prompt.isShowing());
     }

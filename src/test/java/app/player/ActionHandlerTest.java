@@ -24,7 +24,7 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.google.android.gms.internal.ads.N_2;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
 import com.player.medplayer1.MainActivity;
 
 import org.junit.Test;
@@ -211,7 +211,7 @@ public class ActionHandlerTest {
         assertEquals(0, new ActionHandler(dolby, 0).matches(new ConnectionRecord("video/avc", 1920, 1080)));
         assertEquals(0, new ActionHandler(dolby, 0).matches(new ConnectionRecord("video/dolby-vision", 1280, 720)));
 
-        ActionHandler clamp = new ActionHandler(new N_2(1000, 500), 0);
+        ActionHandler clamp = new ActionHandler(new FlacStreamMetadata(1000, 500), 0);
         assertEquals(499, clamp.clampPosition(2_000_000));
         assertEquals(250, clamp.clampPosition(250_000));
         assertEquals(0, clamp.clampPosition(-5));
@@ -234,13 +234,13 @@ public class ActionHandlerTest {
     @Test
     public void cancelAndInvokeForwardToTheirTargets() {
         Intent wakeful = new Intent().putExtra(IntentDispatcher.EXTRA_WAKEFUL, true);
-        new ActionHandler(wakeful, 10).cancel2(null);
+        new ActionHandler(wakeful, 10).onComplete(null);
         assertFalse(wakeful.hasExtra(IntentDispatcher.EXTRA_WAKEFUL));
         PendingSender sender = new PendingSender();
-        new ActionHandler(sender, 11).cancel2(null);
+        new ActionHandler(sender, 11).onComplete(null);
         assertTrue(sender.completion.complete);
         ScheduledFuture<?> future = Executors.newSingleThreadScheduledExecutor().schedule(() -> { }, 1, TimeUnit.HOURS);
-        new ActionHandler(future, 12).cancel2(null);
+        new ActionHandler(future, 12).onComplete(null);
         assertTrue(future.isCancelled());
 
         List<Object> got = new ArrayList<>();

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import playback.PlayerInstance;
-import r2.h_2;
 
 public class StyledPlayerView extends FrameLayout {
     public final StyledPlayerControlView controller;
@@ -26,10 +25,10 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void setPlayer(PlayerInstance player) {
-        controller.E0 = player;
+        controller.player = player;
     }
 
-    public void setControllerVisibilityListener(h_2 listener) {
+    public void setControllerVisibilityListener(StyledPlayerControlView.VisibilityListener listener) {
         controller.visibilityListener = listener;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the media player's track-name provider: names a video track by its height, and
 // the automatic choice by the player UI's "Auto" string.
-package com.google.android.material.datepicker;
+package com.google.android.exoplayer2.ui;
 
 import android.content.res.Resources;
 
@@ -8,10 +8,10 @@ import com.player.medplayer1.R;
 
 import playback.TrackFormat;
 
-public class g {
+public class DefaultTrackNameProvider {
     private final Resources resources;
 
-    public g(Resources resources) {
+    public DefaultTrackNameProvider(Resources resources) {
         this.resources = resources;
     }
 
