@@ -4,5 +4,5 @@ package app.favourite;
  * Callback that receives a single float value.
  */
 public interface FloatListener {
-  void accept(float p1);
+  void accept(float value);
 }

@@ -13,7 +13,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public ServerListBinding holder;
+    public ServerListBinding binding;
 
     public OptionViewHolder(View itemView) {
         super(itemView);

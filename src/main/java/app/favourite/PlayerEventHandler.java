@@ -226,7 +226,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onPlayerInfo(tracks.TrackInfo metadata) {
+  public final void onPlayerInfo(tracks.TrackInfo info) {
     switch(variant) {
       case 0:
         return;
@@ -235,7 +235,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onMetadata(metadata.Metadata preferredAudioText) {
+  public final void onMetadata(metadata.Metadata metadata) {
     switch(variant) {
       case 0:
         return;
@@ -244,7 +244,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onMediaItemTransition(PlayerListener playerCommands) {
+  public final void onMediaItemTransition(PlayerListener mediaItem) {
     switch(variant) {
       case 0:
         return;
@@ -262,7 +262,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onPositionDiscontinuity(int playerCommands, PositionInfo reason, PositionInfo playWhenReady) {
+  public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
     switch(variant) {
       case 0:
         return;
@@ -271,7 +271,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onPlayerStateChanged(DeviceInfo reason) {
+  public final void onPlayerStateChanged(DeviceInfo deviceInfo) {
     switch(variant) {
       case 0:
         return;
@@ -307,7 +307,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onDeviceVolumeChanged(int deviceMuted, boolean playWhenReadyChangeReason) {
+  public final void onDeviceVolumeChanged(int volume, boolean muted) {
     switch(variant) {
       case 0:
         return;
@@ -316,7 +316,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onTracksChanged(Tracks trackSelectionParameters) {
+  public final void onTracksChanged(Tracks tracks) {
     switch(variant) {
       case 0:
         return;
@@ -325,7 +325,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onPlayWhenReadyChanged(int playWhenReady, boolean playbackState) {
+  public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
     switch(variant) {
       case 0:
         return;
@@ -337,21 +337,21 @@ public final class PlayerEventHandler implements PlayerEventSink {
    * Variant 0 logs nothing here. Every other variant logs the error under ContentValues.TAG.
    */
   @Override
-  public final void onPlayerErrorChanged(PlayerException playerCommands) {
+  public final void onPlayerErrorChanged(PlayerException error) {
     switch(variant) {
       case 0:
         break;
       case 1:
-        Log.d(ContentValues.TAG, "onPlayerErrorChanged " + playerCommands);
+        Log.d(ContentValues.TAG, "onPlayerErrorChanged " + error);
         break;
       default:
-        Log.d(ContentValues.TAG, "onPlayerErrorChanged " + playerCommands);
+        Log.d(ContentValues.TAG, "onPlayerErrorChanged " + error);
         break;
     }
   }
 
   @Override
-  public final void onAudioSessionIdChanged(int playbackState) {
+  public final void onAudioSessionIdChanged(int audioSessionId) {
     switch(variant) {
       case 0:
         return;
@@ -378,7 +378,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onCuesChanged(text.CueGroup playlistMetadata) {
+  public final void onCuesChanged(text.CueGroup cues) {
     switch(variant) {
       case 0:
         return;

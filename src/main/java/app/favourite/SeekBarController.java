@@ -13,16 +13,16 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek. Programmatic progress updates from the tick are ignored, which
         // avoids a feedback loop.
-        if (z) {
+        if (fromUser) {
             YoutubePlayer youtubePlayer = player;
-            int i2 = youtubePlayer.duration;
+            int duration = youtubePlayer.duration;
 
-            if (i2 != 0) {
+            if (duration != 0) {
                 // Progress is a percentage, e.g. 50 of duration 200 gives position 100.
-                youtubePlayer.position = (int) ((i / 100.0f) * i2);
+                youtubePlayer.position = (int) ((progress / 100.0f) * duration);
                 youtubePlayer.iFrameApi.seekTo(youtubePlayer.position, !youtubePlayer.seeking);
             }
         }

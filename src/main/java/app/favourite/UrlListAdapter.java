@@ -76,12 +76,12 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // The highlight follows the static Videoplayer2.selectedPosition and is compared
                 // against the bind-time position.
                 if (Videoplayer2.selectedPosition == position) {
-                    optionViewHolder.holder.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.selected));
+                    optionViewHolder.binding.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.selected));
                 } else {
-                    optionViewHolder.holder.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.unselected));
+                    optionViewHolder.binding.layout.setBackground(ContextCompat.getDrawable((Activity) this.titles, R.drawable.unselected));
                 }
-                optionViewHolder.holder.label.setText("" + number);
-                optionViewHolder.holder.layout.setOnClickListener(new QualityOptionClickListener(this, position, 0));
+                optionViewHolder.binding.label.setText("" + number);
+                optionViewHolder.binding.layout.setOnClickListener(new QualityOptionClickListener(this, position, 0));
                 return;
         }
     }
@@ -124,7 +124,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 if (textView != null) {
                     ServerListBinding binding = new ServerListBinding(layout, layout, textView);
                     OptionViewHolder optionViewHolder = new OptionViewHolder(layout);
-                    optionViewHolder.holder = binding;
+                    optionViewHolder.binding = binding;
                     return optionViewHolder;
                 }
                 // Reached only when no child holds R.id.txt. The message names that id's resource.

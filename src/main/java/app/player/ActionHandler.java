@@ -134,8 +134,8 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
     }
 
     @Override
-    public final int matches(Object list) {
-        ConnectionRecord connectionRecord = (ConnectionRecord) list;
+    public final int matches(Object record) {
+        ConnectionRecord connectionRecord = (ConnectionRecord) record;
         TrackFormat format = (TrackFormat) this.target;
         String mimeType = format.mimeType;
         String name = connectionRecord.name;

@@ -23,7 +23,7 @@ public class LinkListDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop Table if exists favourite");
         onCreate(db);
     }
@@ -32,10 +32,10 @@ public class LinkListDatabase extends SQLiteOpenHelper {
      * The second argument is stored in the url column. Returns false only when the insert fails
      * (-1). Duplicate titles or urls are accepted, since neither column is unique.
      */
-    public Boolean insert(String title, String packag) {
+    public Boolean insert(String title, String url) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("url", packag);
+        contentValues.put("url", url);
         contentValues.put("title", title);
         long result = db.insert("favourite", null, contentValues);
         if (result == -1) return false;
@@ -44,20 +44,20 @@ public class LinkListDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Sets url on every row whose title equals pack. Returns false when no row has that title, so
+     * Sets url on every row whose title equals title. Returns false when no row has that title, so
      * an update never creates a row.
      */
-    public Boolean update(String pack, String val) {
+    public Boolean update(String title, String url) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("url", val);
+        contentValues.put("url", url);
 
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where title = ? ", new String[]{pack});
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where title = ? ", new String[]{title});
         Log.d("linkddd","linkddd"+cursor.getCount());
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            long result = sqLiteDatabase.update("favourite", contentValues, "title=?", new String[]{pack});
+            long result = sqLiteDatabase.update("favourite", contentValues, "title=?", new String[]{title});
             if (result == -1){
                 Log.d("linkddd","linkddd"+result);
                 return false;}
@@ -72,16 +72,16 @@ public class LinkListDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes every row whose url equals pack, so duplicate urls all go at once. Returns false
+     * Removes every row whose url equals url, so duplicate urls all go at once. Returns false
      * when none match.
      */
-    public Boolean delete(String pack) {
+    public Boolean delete(String url) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where url = ? ", new String[]{pack});
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from favourite where url = ? ", new String[]{url});
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            long result = sqLiteDatabase.delete("favourite", "url=?", new String[]{pack});
+            long result = sqLiteDatabase.delete("favourite", "url=?", new String[]{url});
             if (result == -1)
                 return false;
             else
@@ -97,15 +97,15 @@ public class LinkListDatabase extends SQLiteOpenHelper {
      * Returns only the title column. With no ORDER BY, titles and urls from the two queries line
      * up by index only while both come back in the same row order.
      */
-    public Cursor getdataurl() {
+    public Cursor getTitles() {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("Select title from favourite ", null);
         return cursor;
     }
     /**
-     * Returns only the url column; see getdataurl on row order.
+     * Returns only the url column; see getTitles on row order.
      */
-    public Cursor getdatathumb() {
+    public Cursor getUrls() {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("Select url from favourite ", null);
         return cursor;

@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Titles and urls come from two queries in the same row order, as Linklist expects.
         LinkListDatabase db = new LinkListDatabase(this);
-        List<String> title = column(db.getdataurl());
-        List<String> url = column(db.getdatathumb());
+        List<String> title = column(db.getTitles());
+        List<String> url = column(db.getUrls());
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new Linklist(url, title, this));

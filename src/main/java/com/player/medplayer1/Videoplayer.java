@@ -10,7 +10,7 @@ import adcallbacks.PlayerAdListener;
 import app.favourite.DialogButtonListener;
 import app.favourite.LockToggleClickListener;
 import app.favourite.PlayerEventHandler;
-import app.favourite.TrackSelectionListener;
+import app.favourite.ControllerVisibilityListener;
 import app.favourite.VideoPlaybackRunnable;
 import app.favourite.VideoPlayerClickListener;
 
@@ -29,7 +29,7 @@ public class Videoplayer extends BasePlayerActivity {
         videoUri = Uri.parse(videoUrl);
         updateRunnable = new VideoPlaybackRunnable(this, 1);
         player.addListener(new PlayerEventHandler(this, 2));
-        playerView.setControllerVisibilityListener(new TrackSelectionListener(this, 2));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this, 2));
         findViewById(R.id.privacy).setOnClickListener(new VideoPlayerClickListener(this, 0));
         fullscreenButton.setOnClickListener(new VideoPlayerClickListener(this, 1));
         findViewById(R.id.control).setOnClickListener(new VideoPlayerClickListener(this, 2));

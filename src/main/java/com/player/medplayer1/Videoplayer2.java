@@ -21,7 +21,7 @@ import app.favourite.PlayerCallbackListener;
 import app.favourite.PlayerControlClickListener;
 import app.favourite.PlayerEventHandler;
 import app.favourite.RetryDialogListener;
-import app.favourite.TrackSelectionListener;
+import app.favourite.ControllerVisibilityListener;
 import app.favourite.UrlListAdapter;
 import app.player.ActionHandler;
 
@@ -52,7 +52,7 @@ public class Videoplayer2 extends BasePlayerActivity {
         showStream(streamUrls.get(0), 0, streamNames.get(0));
         updateRunnable = new PlaybackStartRunnable(this, 0);
         player.addListener(new PlayerEventHandler(this, streamUrls.size() > 1 ? 0 : 1));
-        playerView.setControllerVisibilityListener(new TrackSelectionListener(this, 0));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this, 0));
         int[] controls = {R.id.quality, R.id.privacy, R.id.fullscreen, R.id.control,
                 R.id.quality_overlay, R.id.privacy_overlay, R.id.fullscreen_overlay, R.id.control_overlay};
         for (int kind = 0; kind < controls.length; kind++) {
@@ -134,7 +134,7 @@ public class Videoplayer2 extends BasePlayerActivity {
     public void applyLock(boolean locked) {
         controlsView.setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
         controlsOverlay.setVisibility(View.GONE);
-        playerView.setControllerVisibilityListener(new TrackSelectionListener(this, locked ? 1 : 0));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this, locked ? 1 : 0));
     }
 
     /** The numbered list of the streams, the playing one highlighted. */

@@ -13,11 +13,11 @@ import com.player.medplayer1.Videoplayer2;
 /**
  * Reacts to player controller visibility changes and schedules a delayed hide.
  */
-public final class TrackSelectionListener implements StyledPlayerControlView.VisibilityListener {
+public final class ControllerVisibilityListener implements StyledPlayerControlView.VisibilityListener {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public TrackSelectionListener(AppCompatActivity activity, int kind) {
+    public ControllerVisibilityListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
