@@ -41,7 +41,7 @@ import playback.PlayerInstance;
 import source.PlaybackSource;
 import trackselection.TrackSelectionSettings;
 
-/** J7 on MainActivity, and L2: the player-UI callbacks of ActionClickListener and its neighbours. */
+/** The privacy policy link on MainActivity, and the player-UI callbacks of ActionClickListener and its neighbours. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionClickListenerTest {
     private MainActivity main;

@@ -67,7 +67,7 @@ import tasks.TaskException;
 import text.CueGroup;
 import tracks.TrackInfo;
 
-/** J6 (consent, banner, privacy options) and L1 (ActionHandler as a library callback). */
+/** Consent, banner and privacy options, and ActionHandler as a library callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionHandlerTest {
     private final Context context = RuntimeEnvironment.getApplication();

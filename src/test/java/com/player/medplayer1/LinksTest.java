@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.favourite.FavouriteDatabaseHelper;
 
-/** J1 to J5: the saved links, from MainActivity and its two forms. */
+/** The saved links, from MainActivity and its two forms. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
     private final LinkListDatabase db = new LinkListDatabase(RuntimeEnvironment.getApplication());

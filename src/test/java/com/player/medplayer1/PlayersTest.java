@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J8 to J12: the two video players, on the media-player stand-in. */
+/** The two video players, on the media-player stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
     private static final String MISSING = "file:///nonexistent/video.mp4";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** J13: the YouTube player; the page's callbacks are called as the page calls them. */
+/** The YouTube player; the page's callbacks are called as the page calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubePlayerTest {
     private YoutubePlayer player;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: with no ad served, a load ends in onFail and a show releases the caller at once. */
+/** With no ad served, a load ends in onFail and a show releases the caller at once. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUtilsTest {
     @Test
