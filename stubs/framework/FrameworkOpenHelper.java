@@ -8,13 +8,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
-import dbcallback.AdRequestBuilder;
+import dbcallback.OpenHelperCallback;
 import sqlite.OpenHelper;
 
 public class FrameworkOpenHelper extends SQLiteOpenHelper implements OpenHelper {
-    private final AdRequestBuilder callback;
+    private final OpenHelperCallback callback;
 
-    public FrameworkOpenHelper(Context context, String name, AdRequestBuilder callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
+    public FrameworkOpenHelper(Context context, String name, OpenHelperCallback callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
         super(context, useNoBackupDirectory ? new File(context.getNoBackupFilesDir(), name).getPath() : name, null, callback.version);
         this.callback = callback;
     }

@@ -3,10 +3,10 @@ package playback;
 
 public class PlaybackState {
     public static class Holder {
-        public final PlayerListener listener;
+        public final MediaItem mediaItem;
 
-        public Holder(PlayerListener listener) {
-            this.listener = listener;
+        public Holder(MediaItem mediaItem) {
+            this.mediaItem = mediaItem;
         }
     }
 

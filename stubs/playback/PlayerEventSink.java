@@ -5,7 +5,6 @@ package playback;
 import java.util.List;
 
 import metadata.Metadata;
-import session.SessionCallback;
 import text.CueGroup;
 import tracks.TrackInfo;
 
@@ -28,11 +27,11 @@ public interface PlayerEventSink {
 
     default void onMetadata(Metadata metadata) {}
 
-    default void onMediaItemTransition(PlayerListener mediaItem) {}
+    default void onMediaItemTransition(MediaItem mediaItem) {}
 
-    default void onPlayerListener(PlayerListener mediaItem) {}
+    default void onMediaItem(MediaItem mediaItem) {}
 
-    default void onSessionCallback(SessionCallback videoSize) {}
+    default void onVideoSize(VideoSize videoSize) {}
 
     default void onItems(List items) {}
 
@@ -44,7 +43,7 @@ public interface PlayerEventSink {
 
     default void onShuffleModeChanged(boolean shuffleModeEnabled) {}
 
-    default void onVideoSizeChanged(SessionCallback videoSize) {}
+    default void onVideoSizeChanged(VideoSize videoSize) {}
 
     default void onSkipSilenceEnabledChanged(int skipSilenceEnabled) {}
 

@@ -13,12 +13,12 @@ import com.player.medplayer1.Videoplayer2;
 import java.util.List;
 
 import playback.DeviceInfo;
+import playback.MediaItem;
 import playback.MediaMetadata;
 import playback.PlaybackParameters;
 import playback.PlayerEventSink;
 import playback.PlayerException;
 import playback.PlayerInstance;
-import playback.PlayerListener;
 import playback.PositionInfo;
 import playback.Timeline;
 import playback.Tracks;
@@ -64,13 +64,13 @@ public final class PlayerEventHandler implements PlayerEventSink {
 
   private void applyDeviceVolume(int volume) {}
 
-  private void applyVideoSize(session.SessionCallback videoSize) {}
+  private void applyVideoSize(playback.VideoSize videoSize) {}
 
   private void applyPlayingState(boolean isPlaying) {}
 
-  private void applyVideoSizeChange(session.SessionCallback videoSize) {}
+  private void applyVideoSizeChange(playback.VideoSize videoSize) {}
 
-  private void applyVideoFormat(session.SessionCallback videoSize) {}
+  private void applyVideoFormat(playback.VideoSize videoSize) {}
 
   private void applyTrackSelection(Tracks mediaItemTransitionReason) {}
 
@@ -98,11 +98,11 @@ public final class PlayerEventHandler implements PlayerEventSink {
 
   private void applyTimelineChange(Timeline MediaItemArray, int timelineArray) {}
 
-  private void applyPlaybackParams(PlayerListener timelineArray) {}
+  private void applyPlaybackParams(MediaItem timelineArray) {}
 
-  private void applyAudioAttributes(PlayerListener audioAttributesArray) {}
+  private void applyAudioAttributes(MediaItem audioAttributesArray) {}
 
-  private void applyMediaItem(PlayerListener mediaMetadataArray) {}
+  private void applyMediaItem(MediaItem mediaMetadataArray) {}
 
   private void applyPlayerInfo(tracks.TrackInfo trackInfoArray) {}
 
@@ -244,7 +244,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onMediaItemTransition(PlayerListener mediaItem) {
+  public final void onMediaItemTransition(MediaItem mediaItem) {
     switch(variant) {
       case 0:
         return;
@@ -289,7 +289,7 @@ public final class PlayerEventHandler implements PlayerEventSink {
   }
 
   @Override
-  public final void onVideoSizeChanged(session.SessionCallback videoSize) {
+  public final void onVideoSizeChanged(playback.VideoSize videoSize) {
     switch(variant) {
       case 0:
         return;

@@ -5,7 +5,7 @@ import rpc.GmsClient;
 import results.MessageItem;
 import results.ResultHolder;
 
-import codec.ConnectionRecord;
+import codec.CodecInfo;
 import codec.MatchScorer;
 import codec.ProfileFilter;
 
@@ -22,7 +22,7 @@ import input.InputConnectionHolder;
 
 import checks.StateChecks;
 
-import dbcallback.AdRequestBuilder;
+import dbcallback.OpenHelperCallback;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,12 +42,11 @@ import persistence.TransportListener;
 
 import sync.EventSink;
 
-import session.SessionCallback;
-
+import playback.MediaItem;
 import playback.PlaybackState;
 import playback.PlayerEventSink;
-import playback.PlayerListener;
 import playback.TrackFormat;
+import playback.VideoSize;
 
 import util.Invokable;
 import util.Numbers;
@@ -111,7 +110,7 @@ import callbacks.Consumer;
 import tasks.PendingTask;
 import tasks.TaskException;
 import tasks.TaskListener;
-import tasks.TaskSuccessListener;
+import tasks.TaskCompleteListener;
 
 import seek.Callback;
 
@@ -119,7 +118,7 @@ import seek.Callback;
  * One handler class serves many callback interfaces, and kind picks the branch, so each instance
  * must be built with the kind matching the interface it is registered under.
  */
-public final class ActionHandler implements Callback, Supplier, Consumer, MatchScorer, TaskListener, TaskSuccessListener, OpenHelperFactory, EventSink, TransportListener, Invokable, AdCallBack {
+public final class ActionHandler implements Callback, Supplier, Consumer, MatchScorer, TaskListener, TaskCompleteListener, OpenHelperFactory, EventSink, TransportListener, Invokable, AdCallBack {
     // Selects which of the shared behaviours below this instance performs.
     public final int kind;
     /**
@@ -135,13 +134,13 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
 
     @Override
     public final int matches(Object record) {
-        ConnectionRecord connectionRecord = (ConnectionRecord) record;
+        CodecInfo codecInfo = (CodecInfo) record;
         TrackFormat format = (TrackFormat) this.target;
         String mimeType = format.mimeType;
-        String name = connectionRecord.name;
+        String name = codecInfo.name;
         // Returns 1 only when the record's name equals the format's MIME type or its alternative
         // and the record supports the format; otherwise 0.
-        return (name.equals(mimeType) || name.equals(ProfileFilter.alternativeMimeType(format))) && connectionRecord.isSupported(format, false) ? 1 : 0;
+        return (name.equals(mimeType) || name.equals(ProfileFilter.alternativeMimeType(format))) && codecInfo.isSupported(format, false) ? 1 : 0;
     }
 
     @Override
@@ -369,7 +368,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
     @Override
     public OpenHelper createOpenHelper(OpenHelperConfig configuration) {
         Context context = (Context) this.target;
-        AdRequestBuilder callback = (AdRequestBuilder) configuration.callback;
+        OpenHelperCallback callback = (OpenHelperCallback) configuration.callback;
         String str = (String) configuration.name;
         // A null or empty database name is rejected before any helper is built.
         if (str == null || str.length() == 0) {
@@ -399,10 +398,10 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
         // type.
         switch (this.kind) {
             case 23:
-                ((PlayerEventSink) obj).onPlayerListener((PlayerListener) this.target);
+                ((PlayerEventSink) obj).onMediaItem((MediaItem) this.target);
                 return;
             case 24:
-                ((PlayerEventSink) obj).onSessionCallback((SessionCallback) this.target);
+                ((PlayerEventSink) obj).onVideoSize((VideoSize) this.target);
                 return;
             case 25:
                 ((PlayerEventSink) obj).onItems((List) this.target);
@@ -411,7 +410,7 @@ public final class ActionHandler implements Callback, Supplier, Consumer, MatchS
                 ((PlayerEventSink) obj).onCues((CueGroup) this.target);
                 return;
             case 27:
-                ((PlayerEventSink) obj).onPlayerListener(((PlaybackState) this.target).holder.listener);
+                ((PlayerEventSink) obj).onMediaItem(((PlaybackState) this.target).holder.mediaItem);
                 return;
             case 28:
                 ((PlayerEventSink) obj).onTrackInfo((TrackInfo) this.target);

@@ -41,17 +41,17 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import codec.ConnectionRecord;
+import codec.CodecInfo;
 import consent.ConsentState;
 import content.ClipDataBuilder;
-import dbcallback.AdRequestBuilder;
+import dbcallback.OpenHelperCallback;
 import dispatch.IntentDispatcher;
 import dispatch.PendingSender;
 import input.InputConnectionHolder;
 import metrics.LogEventStats;
+import playback.MediaItem;
 import playback.PlaybackState;
 import playback.PlayerEventSink;
-import playback.PlayerListener;
 import playback.TrackFormat;
 import rpc.GmsClient;
 import scheduling.Scheduler;
@@ -207,16 +207,16 @@ public class ActionHandlerTest {
     @Test
     public void codecMatchClampAndOpenHelper() {
         TrackFormat dolby = new TrackFormat("video/dolby-vision", 1920, 1080);
-        assertEquals(1, new ActionHandler(dolby, 0).matches(new ConnectionRecord("video/hevc", 1920, 1080)));
-        assertEquals(0, new ActionHandler(dolby, 0).matches(new ConnectionRecord("video/avc", 1920, 1080)));
-        assertEquals(0, new ActionHandler(dolby, 0).matches(new ConnectionRecord("video/dolby-vision", 1280, 720)));
+        assertEquals(1, new ActionHandler(dolby, 0).matches(new CodecInfo("video/hevc", 1920, 1080)));
+        assertEquals(0, new ActionHandler(dolby, 0).matches(new CodecInfo("video/avc", 1920, 1080)));
+        assertEquals(0, new ActionHandler(dolby, 0).matches(new CodecInfo("video/dolby-vision", 1280, 720)));
 
         ActionHandler clamp = new ActionHandler(new FlacStreamMetadata(1000, 500), 0);
         assertEquals(499, clamp.clampPosition(2_000_000));
         assertEquals(250, clamp.clampPosition(250_000));
         assertEquals(0, clamp.clampPosition(-5));
 
-        AdRequestBuilder schema = new AdRequestBuilder(1) {
+        OpenHelperCallback schema = new OpenHelperCallback(1) {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE work (id TEXT)");
             }
@@ -245,12 +245,12 @@ public class ActionHandlerTest {
 
         List<Object> got = new ArrayList<>();
         PlayerEventSink sink = new PlayerEventSink() {
-            public void onPlayerListener(PlayerListener item) { got.add(item); }
+            public void onMediaItem(MediaItem item) { got.add(item); }
             public void onItems(List items) { got.add(items); }
             public void onCues(CueGroup cues) { got.add(cues); }
             public void onTrackInfo(TrackInfo info) { got.add(info); }
         };
-        PlayerListener item = new PlayerListener();
+        MediaItem item = new MediaItem();
         List<Object> items = new ArrayList<>();
         CueGroup cues = new CueGroup();
         TrackInfo info = new TrackInfo();

@@ -1,5 +1,5 @@
 // Stand-in for the media player's value of a video size report (a renderer, not rebuilt here).
-package session;
+package playback;
 
-public class SessionCallback {
+public class VideoSize {
 }

@@ -4,11 +4,11 @@ package codec;
 
 import playback.TrackFormat;
 
-public class ConnectionRecord {
+public class CodecInfo {
     public final String name;
     public final int maxWidth, maxHeight;
 
-    public ConnectionRecord(String name, int maxWidth, int maxHeight) {
+    public CodecInfo(String name, int maxWidth, int maxHeight) {
         this.name = name;
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;

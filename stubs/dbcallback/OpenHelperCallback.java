@@ -4,10 +4,10 @@ package dbcallback;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public abstract class AdRequestBuilder {
+public abstract class OpenHelperCallback {
     public final int version;
 
-    protected AdRequestBuilder(int version) {
+    protected OpenHelperCallback(int version) {
         this.version = version;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for a task callback (library internal) run when a task is done.
 package tasks;
 
-public interface TaskSuccessListener {
+public interface TaskCompleteListener {
     void onComplete(PendingTask task);
 }
